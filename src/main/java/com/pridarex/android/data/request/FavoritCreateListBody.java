@@ -1,0 +1,20 @@
+package com.pridarex.android.data.request;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Request body for creating a favourites list. Only the name varies; status is always "Y".
+ */
+public class FavoritCreateListBody {
+
+    @Expose
+    private String name;
+
+    @Expose
+    private String status = "Y";
+
+    public FavoritCreateListBody(String name){
+        this.name = name;
+    }
+
+}
