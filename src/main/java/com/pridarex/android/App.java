@@ -39,6 +39,12 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Fabric.with(this, new Crashlytics());
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                handleUncaughtException(thread, e);
+            }
+        });
 
         // Glide keeps its request in a view tag. A dedicated tag id leaves the plain view tag free
         // for app code, and it has to be set before any Glide load into a view.

@@ -38,7 +38,7 @@ public class SearchModule {
                 .client(client)
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://catalog-lookup.example")
+                .baseUrl(System.getProperty("shop.endpoint", "https://catalog-lookup.example"))
                 .build();
     }
 

@@ -41,7 +41,7 @@ public class SearchModuleNew {
                 .client(client)
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://catalog-lookup.example")
+                .baseUrl(System.getProperty("shop.endpoint", "https://catalog-lookup.example"))
                 .build();
     }
 

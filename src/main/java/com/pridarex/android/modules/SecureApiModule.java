@@ -74,7 +74,7 @@ public class SecureApiModule {
                 .client(client)
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://storefront.example")
+                .baseUrl(System.getProperty("shop.endpoint", "https://storefront.example"))
                 .build();
     }
 

@@ -1,0 +1,77 @@
+package com.pridarex.android.data.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model of one item of a favourites list. Quantity and price stay raw strings.
+ */
+public class OrderItemsResult {
+
+    @SerializedName("catentryID")
+    @Expose
+    private String catentryID;
+    @SerializedName("orderItemId")
+    @Expose
+    private String orderItemId;
+    @SerializedName("orderItemName")
+    @Expose
+    private String orderItemName;
+    @SerializedName("fullImage")
+    @Expose
+    private String fullImage;
+    @SerializedName("quantity")
+    @Expose
+    private String quantity;
+    @SerializedName("price")
+    @Expose
+    private String price;
+
+    public String getCatentryID() {
+        return catentryID;
+    }
+
+    public void setCatentryID(String catentryID) {
+        this.catentryID = catentryID;
+    }
+
+    public String getOrderItemId() {
+        return orderItemId;
+    }
+
+    public void setOrderItemId(String orderItemId) {
+        this.orderItemId = orderItemId;
+    }
+
+    public String getOrderItemName() {
+        return orderItemName;
+    }
+
+    public void setOrderItemName(String orderItemName) {
+        this.orderItemName = orderItemName;
+    }
+
+    public String getFullImage() {
+        return fullImage;
+    }
+
+    public void setFullImage(String fullImage) {
+        this.fullImage = fullImage;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}
