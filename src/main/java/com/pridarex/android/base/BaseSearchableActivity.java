@@ -67,7 +67,14 @@ public abstract class BaseSearchableActivity extends BaseActivity {
     setCartCount(Factory.cartHandler().getCartItemCount());
   }
 
+  /**
+   * The toolbar's close button finishes the screen.
+   */
   @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      finish();
+      return true;
+    }
     if (item.getItemId() == R.id.action_cart) {
       startActivity(new Intent(this, CartActivity.class));
       return true;

@@ -1,7 +1,5 @@
 package com.pridarex.android.features.cart;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
@@ -9,14 +7,10 @@ import com.pridarex.android.R;
 import com.pridarex.android.base.BaseSearchableActivity;
 
 /**
- * Hosts a CartFragment on its own, outside HomeActivity. CartFragment finishes this screen after a
- * submitted order.
+ * Hosts a CartFragment on its own, outside HomeActivity. The searchable screens' cart action starts
+ * it with no extras, and CartFragment finishes it after a submitted order.
  */
 public class CartActivity extends BaseSearchableActivity {
-
-    public static Intent newIntent(Activity activity) {
-        return new Intent(activity, CartActivity.class);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
