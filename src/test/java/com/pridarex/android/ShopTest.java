@@ -7,10 +7,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.EditText;
+
+import com.pridarex.android.features.home.HomeActivity;
+import com.pridarex.android.features.login.LoginActivity;
+
 import java.net.URI;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,6 +53,31 @@ public abstract class ShopTest {
     }
 
     /**
+     * Each test makes a new App, whose onCreate sets Glide's once-per-process tag id again, and
+     * ends with ButterKnife's click debounce possibly still waiting for a frame that won't come.
+     */
+    @After
+    public void resetProcessState() throws Exception {
+        set(ViewTarget.class, "tagId", null);
+        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        set(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * Clicks once the previous click's frame has passed, as a person would.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /**
      * Runs the main looper until the condition holds; the requests themselves run on Rx's io
      * threads.
      */
@@ -64,6 +102,23 @@ public abstract class ShopTest {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Signs in through the launcher activity and opens the home screen it asks for.
+     */
+    public static HomeActivity signIn(String username, String password) throws Exception {
+        final LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.email)).setText(username);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        click(login.findViewById(R.id.email_sign_in_button));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return next(login, HomeActivity.class);
     }
 
     public static <T extends Activity> T launch(Class<T> type) {
