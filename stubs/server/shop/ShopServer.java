@@ -344,7 +344,8 @@ public class ShopServer {
         if (at(r, "GET", "productview/byId/*")) return productDetail(r, product(r.arg(0)));
         if (at(r, "GET", "productview/findProductByPartNumber/*")) return productDetail(r, productByPart(r.arg(0)));
         if (at(r, "GET", "price")) return price(r);
-        if (at(r, "GET", "tax/getCatentryTax/*")) return obj("productTax", !product(r.arg(0)).taxFree, "catentryTax", taxRate(r.store, product(r.arg(0))));
+        // productTax: the product has its own rate in catentryTax (tax-free: 0); otherwise the app adds the standard 10%.
+        if (at(r, "GET", "tax/getCatentryTax/*")) return obj("productTax", product(r.arg(0)).taxFree, "catentryTax", taxRate(r.store, product(r.arg(0))));
         if (at(r, "GET", "cart/@self")) return cartJson(r, r.user(), existingCart(r.user()), false);
         if (at(r, "DELETE", "cart/@self")) return clearCart(r.user());
         if (at(r, "POST", "cart")) return addToCart(r);
