@@ -428,7 +428,7 @@ public class CheckoutFragment extends BaseHomeFragment {
     }
 
     if (!Strings.isNullOrEmpty(edtCostCentre.getText().toString())) {
-            body.setPurchaseorder_id(edtCostCentre.getText().toString());
+            body.setCostCentre(edtCostCentre.getText().toString());
     }
 
     // The card path is chosen by the displayed method name containing "Card", not by its index.
