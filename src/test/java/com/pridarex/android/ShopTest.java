@@ -15,6 +15,8 @@ import com.pridarex.android.features.login.LoginActivity;
 
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 import shop.ShopServer;
 
@@ -91,6 +96,27 @@ public abstract class ShopTest {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /**
+     * Sends a request of the app's own client and returns its answer, which arrives on the main
+     * thread.
+     */
+    public static <T> T fetch(Observable<T> request) throws Exception {
+        final List<T> out = new ArrayList<>();
+        request.subscribe(new Action1<T>() {
+            @Override
+            public void call(T value) {
+                out.add(value);
+            }
+        });
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !out.isEmpty();
+            }
+        });
+        return out.get(0);
     }
 
     /**

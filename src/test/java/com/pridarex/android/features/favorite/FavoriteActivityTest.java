@@ -93,7 +93,7 @@ public class FavoriteActivityTest extends ShopTest {
                 return "Product has been successfully added to cart!".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        List<OrderItem> cart = FavoriteFragmentTest.fetch(items.apiSecure.cart(items.storeId)).getOrderItem();
+        List<OrderItem> cart = fetch(items.apiSecure.cart(items.storeId)).getOrderItem();
         assertEquals(1, cart.size());
         assertEquals("OPD-10001", cart.get(0).getPartNumber());
         assertEquals("10", cart.get(0).getQuantity());
@@ -109,7 +109,7 @@ public class FavoriteActivityTest extends ShopTest {
         assertEquals(2, items.listFavorite.getChildCount());
         assertEquals("Deskmate Staples 26/6, box of 5000", text(row(1), R.id.txtProduct));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        List<OrderItemsResult> held = FavoriteFragmentTest.fetch(items.apiSecure.favorites(items.storeId, ""))
+        List<OrderItemsResult> held = fetch(items.apiSecure.favorites(items.storeId, ""))
                 .getRequisitionDataBeansResult().get(0).getOrderItemsResult();
         assertEquals(2, held.size());
         assertEquals("20015", held.get(1).getCatentryID());

@@ -25,9 +25,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.Observable;
-import rx.functions.Action1;
-
 public class FavoriteFragmentTest extends ShopTest {
 
     private HomeActivity home;
@@ -61,22 +58,6 @@ public class FavoriteFragmentTest extends ShopTest {
         return fetch(favourites.apiSecure.favorites(favourites.storeId, "")).getRequisitionDataBeansResult();
     }
 
-    static <T> T fetch(Observable<T> request) throws Exception {
-        final List<T> answer = new ArrayList<>();
-        request.subscribe(new Action1<T>() {
-            @Override
-            public void call(T t) {
-                answer.add(t);
-            }
-        });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !answer.isEmpty();
-            }
-        });
-        return answer.get(0);
-    }
 
     private AlertDialog newListDialog() {
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);

@@ -40,7 +40,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -50,9 +49,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewRootImpl;
-
-import rx.Observable;
-import rx.functions.Action1;
 
 public class HomeActivityTest extends ShopTest {
 
@@ -239,12 +235,12 @@ public class HomeActivityTest extends ShopTest {
 
         AddProductBarcodeBody body = new AddProductBarcodeBody();
         body.setOrderItem(Arrays.asList(new OrderItem("5", "20001"), new OrderItem("12", "20007")));
-        awaitAnswer(home.apiSecure.addProductByCode("10151", body));
+        fetch(home.apiSecure.addProductByCode("10151", body));
         comeBack();
         awaitCartCount("2");
 
         // Without a cart the server answers 404, which counts as empty.
-        awaitAnswer(home.apiSecure.clearCart("10151"));
+        fetch(home.apiSecure.clearCart("10151"));
         comeBack();
         awaitCartCount("0");
     }
@@ -266,24 +262,6 @@ public class HomeActivityTest extends ShopTest {
         });
     }
 
-    /**
-     * Sends a request of the app's own client and waits for its answer on the main thread.
-     */
-    private static void awaitAnswer(Observable<?> request) throws Exception {
-        final AtomicBoolean answered = new AtomicBoolean();
-        request.subscribe(new Action1<Object>() {
-            @Override
-            public void call(Object response) {
-                answered.set(true);
-            }
-        });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answered.get();
-            }
-        });
-    }
 
     @Test
     public void cartCountShows99PlusAbove99AndZeroAtOrBelowZero() throws Exception {

@@ -62,9 +62,6 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.xmlpull.v1.XmlPullParser;
 
-import rx.Observable;
-import rx.functions.Action1;
-
 @Config(shadows = ProductActivityTest.RealFilter.class)
 public class ProductActivityTest extends ShopTest {
 
@@ -212,23 +209,6 @@ public class ProductActivityTest extends ShopTest {
         return (SearchView) MenuItemCompat.getActionView(item);
     }
 
-    /** Answers a request through the app's own client once the main looper delivers it. */
-    private static <T> T fetch(Observable<T> request) throws Exception {
-        final List<T> out = new ArrayList<>();
-        request.subscribe(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                out.add(value);
-            }
-        });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !out.isEmpty();
-            }
-        });
-        return out.get(0);
-    }
 
     // ---- jobs ----
 

@@ -51,9 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
-import rx.functions.Action1;
-
 public class ProductDetailActivityTest extends ShopTest {
 
     /**
@@ -191,22 +188,6 @@ public class ProductDetailActivityTest extends ShopTest {
         return rows;
     }
 
-    private static <T> T fetch(Observable<T> request) throws Exception {
-        final List<T> out = new ArrayList<>();
-        request.subscribe(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                out.add(value);
-            }
-        });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !out.isEmpty();
-            }
-        });
-        return out.get(0);
-    }
 
     /**
      * The quantity of the part in the user's cart on the server, or null.
