@@ -8,12 +8,10 @@ import android.view.animation.Interpolator;
 import java.lang.reflect.Field;
 
 /**
- * A ViewPager that pages through a ScrollerCustomDuration, so page changes can be slowed down or
- * sped up. The scroller keeps ViewPager's own interpolator.
+ * A ViewPager that pages through a ScrollerCustomDuration. The scroller keeps ViewPager's own
+ * interpolator.
  */
 public class ViewPagerCustomDuration extends ViewPager {
-
-    private ScrollerCustomDuration mScroller = null;
 
     public ViewPagerCustomDuration(Context context) {
         super(context);
@@ -27,7 +25,7 @@ public class ViewPagerCustomDuration extends ViewPager {
 
     /**
      * ViewPager keeps its scroller and interpolator private, so both are reached by reflection.
-     * If that fails the pager keeps its own scroller and the factor has no effect.
+     * If that fails the pager keeps its own scroller.
      */
     private void postInitViewPager() {
         try {
@@ -36,20 +34,10 @@ public class ViewPagerCustomDuration extends ViewPager {
             Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
-            mScroller = new ScrollerCustomDuration(getContext(),
-                    (Interpolator) interpolator.get(null));
-            scroller.set(this, mScroller);
+            scroller.set(this, new ScrollerCustomDuration(getContext(),
+                    (Interpolator) interpolator.get(null)));
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    /**
-     * Scales the duration of page scrolls: 1 keeps ViewPager's, 2 makes them twice as long.
-     */
-    public void setScrollDurationFactor(double scrollFactor) {
-        if (mScroller != null) {
-            mScroller.setScrollDurationFactor(scrollFactor);
         }
     }
 }

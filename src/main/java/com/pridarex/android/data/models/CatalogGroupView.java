@@ -53,8 +53,4 @@ public class CatalogGroupView {
     public List<String> getParentCatalogGroupID() {
         return parentCatalogGroupID;
     }
-
-    public void setParentCatalogGroupID(List<String> parentCatalogGroupID) {
-        this.parentCatalogGroupID = parentCatalogGroupID;
-    }
 }

@@ -36,16 +36,8 @@ public class Contact {
         return addressType;
     }
 
-    public void setAddressType(String addressType) {
-        this.addressType = addressType;
-    }
-
     public String getAddressLine1() {
         return addressLine1;
-    }
-
-    public void setAddressLine1(String addressLine1) {
-        this.addressLine1 = addressLine1;
     }
 
     public String getCity() {

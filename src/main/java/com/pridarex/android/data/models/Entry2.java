@@ -15,8 +15,4 @@ public class Entry2 {
     public String getTerm() {
         return term;
     }
-
-    public void setTerm(String term) {
-        this.term = term;
-    }
 }

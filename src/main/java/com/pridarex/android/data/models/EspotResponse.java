@@ -18,8 +18,4 @@ public class EspotResponse {
     public List<MarketingSpotDatum> getMarketingSpotData() {
         return marketingSpotData;
     }
-
-    public void setMarketingSpotData(List<MarketingSpotDatum> marketingSpotData) {
-        this.marketingSpotData = marketingSpotData;
-    }
 }

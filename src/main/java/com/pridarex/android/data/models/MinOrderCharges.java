@@ -16,8 +16,4 @@ public class MinOrderCharges {
     public Double getMinimumOrderCharges() {
         return minimumOrderCharges;
     }
-
-    public void setMinimumOrderCharges(Double minimumOrderCharges) {
-        this.minimumOrderCharges = minimumOrderCharges;
-    }
 }

@@ -18,8 +18,4 @@ public class OrderHistoryResponse {
     public List<Order> getOrder() {
         return order;
     }
-
-    public void setOrder(List<Order> order) {
-        this.order = order;
-    }
 }

@@ -47,10 +47,6 @@ public class OrderItemsResult {
         return orderItemName;
     }
 
-    public void setOrderItemName(String orderItemName) {
-        this.orderItemName = orderItemName;
-    }
-
     public String getFullImage() {
         return fullImage;
     }

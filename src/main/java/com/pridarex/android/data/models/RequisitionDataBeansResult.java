@@ -49,8 +49,4 @@ public class RequisitionDataBeansResult {
     public List<OrderItemsResult> getOrderItemsResult() {
         return orderItemsResult;
     }
-
-    public void setOrderItemsResult(List<OrderItemsResult> orderItemsResult) {
-        this.orderItemsResult = orderItemsResult;
-    }
 }

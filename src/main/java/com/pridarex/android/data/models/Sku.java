@@ -25,16 +25,8 @@ public class Sku {
         return sKUUniqueID;
     }
 
-    public void setSKUUniqueID(String sKUUniqueID) {
-        this.sKUUniqueID = sKUUniqueID;
-    }
-
     public String getSKUitemPrice() {
         return sKUitemPrice;
-    }
-
-    public void setSKUitemPrice(String sKUitemPrice) {
-        this.sKUitemPrice = sKUitemPrice;
     }
 
     public List<Attribute> getAttributes() {

@@ -33,8 +33,4 @@ public class TopCategoriesResponse {
     public List<CatalogGroupView> getCatalogGroupView() {
         return catalogGroupView;
     }
-
-    public void setCatalogGroupView(List<CatalogGroupView> catalogGroupView) {
-        this.catalogGroupView = catalogGroupView;
-    }
 }

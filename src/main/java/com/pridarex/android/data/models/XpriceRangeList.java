@@ -21,8 +21,4 @@ public class XpriceRangeList {
     public List<PriceList> getPriceList() {
         return priceList;
     }
-
-    public void setPriceList(List<PriceList> priceList) {
-        this.priceList = priceList;
-    }
 }
