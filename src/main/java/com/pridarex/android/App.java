@@ -1,7 +1,15 @@
 package com.pridarex.android;
 
 import android.app.Application;
+import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.crashlytics.android.Crashlytics;
 import com.pridarex.android.api.Factory;
@@ -13,6 +21,9 @@ import com.pridarex.android.modules.DaggerUserComponent;
 import com.pridarex.android.modules.MainComponent;
 import com.pridarex.android.modules.SecureApiModule;
 import com.pridarex.android.modules.UserComponent;
+
+import java.io.InputStream;
+import java.net.URI;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -49,6 +60,28 @@ public class App extends Application {
         // Glide keeps its request in a view tag. A dedicated tag id leaves the plain view tag free
         // for app code, and it has to be set before any Glide load into a view.
         ViewTarget.setTagId(R.id.glide_tag);
+
+        // The shop.endpoint setting, when given, also serves the images: each http(s) image URL's
+        // path is fetched from that server instead of the URL's own host.
+        final String endpoint = System.getProperty("shop.endpoint");
+        if (endpoint != null) {
+            Glide.get(this).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+                @Override
+                public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                    return new ModelLoader<GlideUrl, InputStream>() {
+                        @Override
+                        public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
+                            return new HttpUrlFetcher(new GlideUrl(endpoint.replaceAll("/$", "")
+                                    + URI.create(url.toStringUrl()).getRawPath()));
+                        }
+                    };
+                }
+
+                @Override
+                public void teardown() {
+                }
+            });
+        }
 
         // The module must exist before createComponent runs, since the builder takes it.
         appModule = new AppModule(this);

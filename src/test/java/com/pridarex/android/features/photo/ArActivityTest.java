@@ -44,9 +44,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -90,12 +90,6 @@ public class ArActivityTest extends ShopTest {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        ProductDetailActivityTest.imagesFromShop();
-    }
-
-    @After
-    public void restoreImages() {
-        ProductDetailActivityTest.imagesFromTheirHosts();
     }
 
     /**
@@ -388,14 +382,13 @@ public class ArActivityTest extends ShopTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertTrue(refused.isFinishing());
 
-        // The overlay's host can't be reached.
-        ProductDetailActivityTest.imagesFromTheirHosts();
-        ArActivity missing = cameraAllowed(cameraButton());
+        // The shop has no image at the overlay's path.
+        ArActivity missing = cameraAllowed(Robolectric.buildActivity(ArActivity.class,
+                ArActivity.newIntent(detail, "https://store.example/wcsstore/overlays/none")).setup().get());
         awaitDialog("Image Not found for Augmented Reality");
         assertFalse(missing.isFinishing());
         ok();
         assertTrue(missing.isFinishing());
-        ProductDetailActivityTest.imagesFromShop();
 
         // The media store's file can't be written.
         ArActivity full = cameraAllowed(cameraButton());

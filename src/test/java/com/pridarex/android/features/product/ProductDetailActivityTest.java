@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,14 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.HttpUrlFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader;
 import com.pridarex.android.R;
 import com.pridarex.android.ShopTest;
 import com.pridarex.android.api.Factory;
@@ -37,62 +28,20 @@ import com.pridarex.android.features.cart.CartFragment;
 import com.pridarex.android.features.cart.CartFragmentTest;
 import com.pridarex.android.features.home.HomeActivity;
 
-import java.io.InputStream;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProductDetailActivityTest extends ShopTest {
 
-    /**
-     * Serves the images of the app's fixed hosts from the shop server, which answers any image
-     * path.
-     */
-    public static void imagesFromShop() {
-        final String shop = System.getProperty("shop.endpoint").replaceAll("/$", "");
-        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
-                                return new HttpUrlFetcher(new GlideUrl(shop + URI.create(url.toStringUrl()).getRawPath()));
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
-    }
-
-    /**
-     * Glide's own loader again: images come from the hosts in the app, which can't be reached.
-     */
-    public static void imagesFromTheirHosts() {
-        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
-                new HttpUrlGlideUrlLoader.Factory());
-    }
-
-    @Before
-    public void serveImages() {
-        imagesFromShop();
-    }
-
     @After
     public void resetProcess() {
-        imagesFromTheirHosts();
         Factory.cartHandler().setCartCount(0);
     }
 

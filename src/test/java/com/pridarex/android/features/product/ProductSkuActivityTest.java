@@ -15,21 +15,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 public class ProductSkuActivityTest extends ShopTest {
-
-    @Before
-    public void serveImages() {
-        ProductDetailActivityTest.imagesFromShop();
-    }
-
-    @After
-    public void restoreImages() {
-        ProductDetailActivityTest.imagesFromTheirHosts();
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
