@@ -23,15 +23,7 @@ public class Attribute2 {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<Value> getValues() {
         return values;
-    }
-
-    public void setValues(List<Value> values) {
-        this.values = values;
     }
 }

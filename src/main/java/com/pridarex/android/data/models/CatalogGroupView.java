@@ -30,10 +30,6 @@ public class CatalogGroupView {
         return uniqueID;
     }
 
-    public void setUniqueID(String uniqueID) {
-        this.uniqueID = uniqueID;
-    }
-
     public String getName() {
         return name;
     }
@@ -44,10 +40,6 @@ public class CatalogGroupView {
 
     public String getThumbnail() {
         return thumbnail;
-    }
-
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
     }
 
     public List<String> getParentCatalogGroupID() {

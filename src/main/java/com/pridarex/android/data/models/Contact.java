@@ -28,10 +28,6 @@ public class Contact {
         return addressId;
     }
 
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
-    }
-
     public String getAddressType() {
         return addressType;
     }
@@ -44,15 +40,7 @@ public class Contact {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getCountry() {
         return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
     }
 }

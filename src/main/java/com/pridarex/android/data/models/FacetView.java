@@ -23,15 +23,7 @@ public class FacetView {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public List<Entry> getEntry() {
         return entry;
-    }
-
-    public void setEntry(List<Entry> entry) {
-        this.entry = entry;
     }
 }

@@ -31,16 +31,8 @@ public class OrderItemsResult {
         return catentryID;
     }
 
-    public void setCatentryID(String catentryID) {
-        this.catentryID = catentryID;
-    }
-
     public String getOrderItemId() {
         return orderItemId;
-    }
-
-    public void setOrderItemId(String orderItemId) {
-        this.orderItemId = orderItemId;
     }
 
     public String getOrderItemName() {
@@ -51,23 +43,11 @@ public class OrderItemsResult {
         return fullImage;
     }
 
-    public void setFullImage(String fullImage) {
-        this.fullImage = fullImage;
-    }
-
     public String getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 }

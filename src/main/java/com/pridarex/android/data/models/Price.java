@@ -28,15 +28,7 @@ public class Price {
         return usage;
     }
 
-    public void setUsage(String usage) {
-        this.usage = usage;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

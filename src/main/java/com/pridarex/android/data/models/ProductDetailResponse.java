@@ -18,8 +18,4 @@ public class ProductDetailResponse {
     public List<CatalogEntryView> getCatalogEntryView() {
         return catalogEntryView;
     }
-
-    public void setCatalogEntryView(List<CatalogEntryView> catalogEntryView) {
-        this.catalogEntryView = catalogEntryView;
-    }
 }

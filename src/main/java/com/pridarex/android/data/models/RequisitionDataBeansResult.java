@@ -34,16 +34,8 @@ public class RequisitionDataBeansResult {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public List<OrderItemsResult> getOrderItemsResult() {

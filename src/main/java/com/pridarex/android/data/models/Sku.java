@@ -32,8 +32,4 @@ public class Sku {
     public List<Attribute> getAttributes() {
         return attributes;
     }
-
-    public void setAttributes(List<Attribute> attributes) {
-        this.attributes = attributes;
-    }
 }

@@ -15,8 +15,4 @@ public class SubmitOrderResponse {
     public String getOrderId() {
         return orderId;
     }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
 }

@@ -18,8 +18,4 @@ public class SuggestionView {
     public List<Entry2> getEntry() {
         return entry;
     }
-
-    public void setEntry(List<Entry2> entry) {
-        this.entry = entry;
-    }
 }

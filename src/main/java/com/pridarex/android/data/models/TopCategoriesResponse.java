@@ -26,10 +26,6 @@ public class TopCategoriesResponse {
         return resourceId;
     }
 
-    public void setResourceId(String resourceId) {
-        this.resourceId = resourceId;
-    }
-
     public List<CatalogGroupView> getCatalogGroupView() {
         return catalogGroupView;
     }

@@ -19,15 +19,7 @@ public class UserDetailResponse {
         return email1;
     }
 
-    public void setEmail1(String email1) {
-        this.email1 = email1;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

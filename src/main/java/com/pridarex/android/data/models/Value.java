@@ -19,15 +19,7 @@ public class Value {
         return identifier;
     }
 
-    public void setIdentifier(String identifier) {
-        this.identifier = identifier;
-    }
-
     public String getValues() {
         return values;
-    }
-
-    public void setValues(String values) {
-        this.values = values;
     }
 }

@@ -3,7 +3,6 @@ package com.pridarex.android.features.checkout;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -57,17 +56,6 @@ public class CheckoutActivity extends BaseActivity {
                             getIntent().getStringExtra(KEY_COST_CENTRE)))
                     .commit();
         }
-    }
-
-    /**
-     * The card scanner answers to this activity, so every result is also handed to the fragment,
-     * which picks out its own request code.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -43,10 +43,8 @@ public class FavoriteItemAdapterTest extends ShopTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FavoriteItemAdapter adapter = new FavoriteItemAdapter(null, "10151", "", client, activity);
         FavoriteItemAdapter.FavoriteItemHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        OrderItemsResult item = new OrderItemsResult();
-        item.setCatentryID("20001");
-        item.setQuantity("1");
-        item.setPrice("20.00");
+        OrderItemsResult item = Factory.gson().fromJson("{\"catentryID\":\"20001\",\"quantity\":\"1\",\"price\":\"20.00\"}",
+                OrderItemsResult.class);
         adapter.onBindViewHolder(holder, item);
         shadowOf(Looper.getMainLooper()).idle();
         return holder.price.getText().toString();
