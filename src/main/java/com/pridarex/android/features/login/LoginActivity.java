@@ -318,7 +318,8 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                                 String url = "(OPD)|(OPDNZ)".equals("(OPD)|(OPDNZ)") ?
                                         "https://catalog.example/wcsstore/OPDNZCatalogAssetStore/" :
                                         "https://catalog.example/wcsstore/ONCatalogAssetStore/";
-                                getApp().getAppModule().setCatalogId("10051");
+                                getApp().getAppModule().setCatalogId(CATALOG_MAPPING.containsKey(store.getPARENTSTORE()) ?
+                                        CATALOG_MAPPING.get(store.getPARENTSTORE()) : "10051");
                                 getApp().getAppModule().setImageEndPoint(url);
                                 break;
                             }
@@ -353,7 +354,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                             startActivity(HomeActivity.newIntent(LoginActivity.this,
                                     store.getSTOREID(), response));
                             finish();
-                        } else if (("(OPD)|(OPDNZ)".equals("(OPD)|(OPDNZ)") && store.getPARENTSTORE().equals("OPD")) ||
+                        } else if (("(OPD)|(OPDNZ)".equals("(OPD)|(OPDNZ)") && Pattern.matches("(OPD)|(OPDNZ)", store.getPARENTSTORE())) ||
                                 ("(OPD)|(OPDNZ)".equals("ON") && store.getPARENTSTORE().equals("ON")) ||
                                 ("(OPD)|(OPDNZ)".equals("ONet") && store.getPARENTSTORE().equals("ONet"))
                                 ) {

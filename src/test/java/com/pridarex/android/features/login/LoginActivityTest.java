@@ -74,6 +74,19 @@ public class LoginActivityTest extends ShopTest {
     }
 
     @Test
+    public void storeUnderOPDNZSignsInWithItsCatalog() throws Exception {
+        submit("aroha", "aroha123", false);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals("10181", next(login, HomeActivity.class).getIntent().getStringExtra("store_id"));
+        assertEquals("24502", login.getApp().getMainComponent().catalogId());
+    }
+
+    @Test
     public void signInWithoutSavingClearsTheFields() throws Exception {
         submit("demo", "demo123", false);
         await(new Callable<Boolean>() {
