@@ -413,7 +413,7 @@ public class ShopServer {
 
     // ---- home: marketing spots, categories, suggestions ----
 
-    /** espot/{name}: the spot whose name and parent store make name ("restESpot_OPD"; "_null" for none). */
+    /** espot/{name}: the spot whose name and parent store make name ("restESpot_OPD"; "_null" for none); one with no items answers no spot data. */
     private JsonElement espot(Req r, String name) {
         Spot spot = null;
         for (Spot s : espots) if ((s.name + "_" + s.parentStore).equals(name)) spot = s;
@@ -431,8 +431,8 @@ public class ShopServer {
                             "attachmentAssetDirectoryPath", image.substring(0, image.lastIndexOf('/') + 1))),
                     "properties", new JsonArray()));
         }
-        return obj("resourceId", r.url, "resourceName", "espot", "MarketingSpotData", arr(obj("eSpotName", name,
-                "marketingSpotIdentifier", spot.id, "behavior", "0", "baseMarketingSpotActivityData", data,
+        return obj("resourceId", r.url, "resourceName", "espot", "MarketingSpotData", spot.items.isEmpty() ? new JsonArray()
+                : arr(obj("eSpotName", name, "marketingSpotIdentifier", spot.id, "behavior", "0", "baseMarketingSpotActivityData", data,
                 "defaultContentDisplaySequence", new JsonArray())));
     }
 

@@ -126,8 +126,8 @@ public class HomeFragment extends BaseHomeFragment {
             @Override
             public void onClick(View v) {
                 // Only the first activity entry of the row-3 spot is used. The tap does nothing
-                // while that list is empty.
-                if (espotData2 == null) return;
+                // without spot data or while that list is empty.
+                if (espotData2 == null || espotData2.getMarketingSpotData() == null || espotData2.getMarketingSpotData().isEmpty()) return;
                 if (espotData2.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().size() > 0)
                     clickBannerWithId((BaseMarketingSpotActivityDatum) espotData2.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().get(0));
             }
@@ -151,6 +151,8 @@ public class HomeFragment extends BaseHomeFragment {
         api.espot(storeId, "restESpot_" + prefs.userStore().getPARENTSTORE()).subscribe(new ErrorHandlingSubscriber<EspotResponse>(getActivity()) {
             @Override
             public void onNext(EspotResponse espotResponse) {
+                // Without spot data the banner stays empty.
+                if (espotResponse.getMarketingSpotData() == null || espotResponse.getMarketingSpotData().isEmpty()) return;
                 // The response is stored before the adapter is refilled, so taps index into the
                 // same data the pages show.
                 espotData = espotResponse;
@@ -163,8 +165,8 @@ public class HomeFragment extends BaseHomeFragment {
             @Override
             public void onNext(EspotResponse espotResponse) {
                 espotData2 = espotResponse;
-                // Leaves the image untouched when the response or its spot data is missing.
-                if (espotData2 == null || espotData2.getMarketingSpotData() == null) return;
+                // Leaves the image untouched when the response or its spot data is missing or empty.
+                if (espotData2 == null || espotData2.getMarketingSpotData() == null || espotData2.getMarketingSpotData().isEmpty()) return;
                 List<String> urls = espotData2.getMarketingSpotData().get(0).getAttachementUrls();
                 // Attachment URLs are paths on the shop host. Only the first one is shown.
                 if (urls.size() >= 1) {

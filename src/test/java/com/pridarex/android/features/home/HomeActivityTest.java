@@ -1,12 +1,14 @@
 package com.pridarex.android.features.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -157,6 +159,30 @@ public class HomeActivityTest extends ShopTest {
 
         click(fragment.layoutCategories.getChildAt(6));
         assertTrue(shown() instanceof CategoryFragment);
+    }
+
+    @Test
+    public void emptyMarketingSpotsShowNoErrorAndTheRowImageTapDoesNothing() throws Exception {
+        home = signIn("aroha", "aroha123");
+        final HomeFragment fragment = (HomeFragment) shown();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                        return false;
+                    }
+                }
+                return fragment.layoutCategories.getChildCount() > 0 && home.getUserDetails() != null;
+            }
+        });
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(0, fragment.banner.getAdapter().getCount());
+
+        click(fragment.imgAr);
+        assertNull(started());
     }
 
     @Test
