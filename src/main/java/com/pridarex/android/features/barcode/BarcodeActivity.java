@@ -224,10 +224,9 @@ public class BarcodeActivity extends BaseActivity implements ZXingScannerView.Re
             case CAMERA_PERMISSION:
                 // An empty result array is treated as a denial, and a denial closes the screen.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                     // The camera was skipped in onResume while the request was pending; the
+                     // result arrives before the next onResume, which starts it.
                      allowCamera = true;
-                     // The camera was skipped in onResume while the request was pending, so it
-                     // starts here.
-                     qrCodeReader.startCamera();
                 } else {
                     finish();
                 }

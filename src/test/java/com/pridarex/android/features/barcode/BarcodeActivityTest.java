@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.MenuItemCompat;
@@ -37,6 +38,9 @@ import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,8 +68,12 @@ public class BarcodeActivityTest extends ShopTest {
         ShadowActivity.PermissionsRequest request = shadowOf(scanner).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // As on a device, the permission dialog pauses the screen and the answer comes before it
+        // resumes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(scanner);
         scanner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(scanner);
         // The camera opens on the scanner's own thread.
         await(new Callable<Boolean>() {
             @Override
@@ -196,6 +204,29 @@ public class BarcodeActivityTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(previewing());
         assertEquals("", serverCart());
+    }
+
+    /** Counts the camera's opens. */
+    @Implements(Camera.class)
+    public static class CountedCamera extends ShadowCamera {
+        static int opens;
+
+        @Implementation
+        protected static Camera open() {
+            opens++;
+            return ShadowCamera.open();
+        }
+    }
+
+    @Test
+    @Config(shadows = CountedCamera.class)
+    public void allowingTheCameraOpensItOnce() throws Exception {
+        CountedCamera.opens = 0;
+        openScanner("demo", "demo123");
+        Field thread = BarcodeScannerView.class.getDeclaredField("mCameraHandlerThread");
+        thread.setAccessible(true);
+        shadowOf(((HandlerThread) thread.get(reader)).getLooper()).idle();
+        assertEquals(1, CountedCamera.opens);
     }
 
     @Test
