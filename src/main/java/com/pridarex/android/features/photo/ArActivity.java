@@ -131,10 +131,9 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
             // Gives the decoder a 16 KB scratch buffer for this one decode.
             options.inTempStorage = new byte[16 * 1024];
             Size previewSize = camera.getParameters().getPictureSize();
-            // The product is divided as an int before it becomes a float, so the fraction is
-            // dropped. For example, 2592 x 1944 = 5,038,848 gives 4 rather than 4.92, which fails
-            // the "> 4" test and decodes at inSampleSize 2.
-            float mp = (previewSize.height * previewSize.width) / 1024000;
+            // Megapixels with their fraction. For example, 2592 x 1944 = 5,038,848 gives 4.92,
+            // which passes the "> 4" test and decodes at inSampleSize 4.
+            float mp = (previewSize.height * previewSize.width) / 1024000f;
             // Larger captures decode smaller. Above 5 keeps 1/6 per side, above 4 keeps 1/4, and
             // above 3 keeps 1/2; 3 or less keeps the default full size.
             if (mp > 5.0f) {
@@ -387,7 +386,12 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
 
                 @Override
                 public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                    // Returning false lets Glide place the image into img.
+                    // The image's size sets its centre; the focus starts there, so the image
+                    // starts where it was drawn before. Returning false lets Glide place it into img.
+                    mImageWidth = resource.getIntrinsicWidth();
+                    mImageHeight = resource.getIntrinsicHeight();
+                    mFocusX = mImageWidth * mScaleFactor / 2f;
+                    mFocusY = mImageHeight * mScaleFactor / 2f;
                     return false;
                 }
             })
@@ -471,6 +475,8 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
 
     @Override
     public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+        // Without a camera (it failed to open) there is no preview to change.
+        if (camera == null) return;
         // The preview is stopped before the parameters and display are changed, and is then
         // restarted.
         if (previewing) {
@@ -506,9 +512,9 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
 
     private void initCamera(){
         try{
-            // With no id, the first back-facing camera is opened. If this throws, only a toast
-            // appears: camera stays null and no buttons are wired.
-            camera = Camera.open();
+            // The camera last chosen (the back one at first) is opened. If this throws, only a
+            // toast appears: camera stays null and no buttons are wired.
+            camera = Camera.open(currentCameraId);
             initButtons();
         }catch(RuntimeException e){
             Toast.makeText(getApplicationContext(), "Device camera  is not working properly, please try after sometime.", Toast.LENGTH_LONG).show();
@@ -570,6 +576,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
     @Override
     public void surfaceDestroyed(SurfaceHolder arg0) {
         // The camera is released whenever the surface goes away and stays null until reopened.
+        if (camera == null) return;
         camera.stopPreview();
         camera.release();
         camera = null;

@@ -48,7 +48,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -300,11 +303,19 @@ public class ArActivityTest extends ShopTest {
         float[] pinched = values(screen.img);
         assertEquals(4f, pinched[Matrix.MSCALE_X], 0.001f);
 
-        // Both fingers turn a quarter clockwise about their middle.
+        // Both fingers turn a quarter clockwise about their middle; the overlay turns about its
+        // centre, which stays where it was.
+        float[] centre = {screen.img.getDrawable().getIntrinsicWidth() / 2f,
+                screen.img.getDrawable().getIntrinsicHeight() / 2f};
+        float[] before = centre.clone();
+        screen.img.getImageMatrix().mapPoints(before);
         twoFingers(screen.img, new float[]{100, 300, 300, 300}, new float[]{129.3f, 229.3f, 270.7f, 370.7f},
                 new float[]{200, 200, 200, 400});
         float[] turned = values(screen.img);
         assertEquals(90f, (float) Math.toDegrees(Math.atan2(turned[Matrix.MSKEW_Y], turned[Matrix.MSCALE_X])), 0.5f);
+        screen.img.getImageMatrix().mapPoints(centre);
+        assertEquals(before[0], centre[0], 0.5f);
+        assertEquals(before[1], centre[1], 0.5f);
 
         // Grid on and off.
         click(screen.imgGrid);
@@ -421,16 +432,65 @@ public class ArActivityTest extends ShopTest {
     }
 
     /**
-     * The picture size in whole megapixels (of 1,024,000 pixels, the fraction dropped) sets the
-     * sample size: above 5 a sixth, above 4 a quarter, above 3 a half.
+     * The picture size in megapixels (of 1,024,000 pixels) sets the sample size: above 5 a sixth,
+     * above 4 a quarter, above 3 a half.
      */
     @Test
     public void biggerPicturesAreDecodedSmaller() throws Exception {
         detail = ProductDetailActivityTest.openFromSearch("lamp");
         assertEquals(640, decodedWidth(1280, 960));
-        assertEquals(640, decodedWidth(2048, 1536));
-        assertEquals(320, decodedWidth(2592, 1944));
-        assertEquals(160, decodedWidth(3000, 2000));
+        assertEquals(320, decodedWidth(2048, 1536));
+        assertEquals(160, decodedWidth(2592, 1944));
+        assertEquals(640 / 6, decodedWidth(3000, 2000));
         assertEquals(640 / 6, decodedWidth(3264, 2448));
+    }
+
+    /**
+     * The preview's surface goes away and comes back, as when the screen is left and shown again.
+     */
+    private static void leaveAndReturn(ArActivity screen) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(screen.cameraSurfaceView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, screen.cameraSurfaceView.getWidth(),
+                    screen.cameraSurfaceView.getHeight());
+        }
+    }
+
+    @Test
+    public void theFrontCameraIsBackAfterLeavingTheScreen() throws Exception {
+        ArActivity screen = openCamera();
+        click(screen.imgFlip);
+        leaveAndReturn(screen);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(camera(screen)).isPreviewing());
+    }
+
+    /**
+     * A camera another app holds.
+     */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            return open();
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aBusyCameraShowsTheNoticeAndTheScreenStays() throws Exception {
+        ArActivity screen = openCamera();
+        leaveAndReturn(screen);
+        assertEquals("Device camera  is not working properly, please try after sometime.",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(screen.isFinishing());
     }
 }
