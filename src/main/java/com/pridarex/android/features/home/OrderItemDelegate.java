@@ -19,6 +19,7 @@ import com.pridarex.android.data.models.Order;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Renders Order items in a mixed list. Other item types are left to other delegates.
@@ -28,8 +29,9 @@ public class OrderItemDelegate implements AdapterDelegate<List<?>> {
     private LayoutInflater inflater;
 
     /**
-     * The quoted 'Z' is matched literally, so times parse in the device's default zone. Both
-     * formats are shared across binds and are not thread-safe, so binding must stay on one thread.
+     * The quoted 'Z' is matched literally, so the constructor sets the zone to UTC, which the 'Z'
+     * stands for. Both formats are shared across binds and are not thread-safe, so binding must
+     * stay on one thread.
      */
     private SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     /**
@@ -40,6 +42,7 @@ public class OrderItemDelegate implements AdapterDelegate<List<?>> {
     public OrderItemDelegate(Activity activity) {
         this.activity = activity;
         inflater = activity.getLayoutInflater();
+        inputDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class UsernameValidRule extends QuickRule<AutoCompleteTextView> {
     public String getMessage(Context context) {
 
         if (e != null) {
-            e.getMessage();
+            return e.getMessage();
         }
 
         return context.getString(R.string.error_username_unrecognized);
