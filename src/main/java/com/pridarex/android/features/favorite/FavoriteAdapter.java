@@ -67,7 +67,11 @@ public class FavoriteAdapter extends ListAdapter<FavoriteAdapter.FavoriteHolder,
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, so the item matches the row's current
-                    // place after the list changes.
+                    // place after the list changes. A row being removed or re-laid out has none,
+                    // and its tap is dropped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     RequisitionDataBeansResult data = list.get(getAdapterPosition());
                     listener.onItemClicked(data);
                 }

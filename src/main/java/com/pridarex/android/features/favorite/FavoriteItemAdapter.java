@@ -71,9 +71,10 @@ public class FavoriteItemAdapter extends ListAdapter<FavoriteItemAdapter.Favorit
         // The tag makes it read the item bound most recently, not the one bound when the holder
         // was made.
         holder.btnAddToCart.setTag(item);
+        holder.price.setText(null);
 
         // One tax lookup runs per bind. The price text is set only when that lookup emits, on the
-        // main thread.
+        // main thread, and while the holder still shows this item.
         apiSecure.getCatentryTax(storeId, item.getCatentryID())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<CatentryTaxResponse>((Activity) context) {
@@ -98,6 +99,9 @@ public class FavoriteItemAdapter extends ListAdapter<FavoriteItemAdapter.Favorit
 
                     @Override
                     public void onNext(CatentryTaxResponse catentryTaxResponse) {
+                        if (holder.btnAddToCart.getTag() != item) {
+                            return;
+                        }
                         Double total;
                         // The price arrives as a string. A non-numeric value throws
                         // NumberFormatException here.
@@ -168,9 +172,10 @@ public class FavoriteItemAdapter extends ListAdapter<FavoriteItemAdapter.Favorit
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time, so the lookup reflects inserts and
-                        // removals made since the last bind.
+                        // removals made since the last bind. A row being removed or re-laid out
+                        // has none, and its tap is dropped.
                         listener.onItemClicked(getList().get(getAdapterPosition()));
 
                     }

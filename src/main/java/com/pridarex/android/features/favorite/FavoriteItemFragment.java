@@ -140,14 +140,16 @@ public class FavoriteItemFragment extends BaseHomeFragment implements FavoriteIt
     }
 
     @Override
-    public void onItemDeleted(OrderItemsResult item, final int position) {
+    public void onItemDeleted(final OrderItemsResult item, final int position) {
         FavoriteDeleteBody body = new FavoriteDeleteBody(item.getCatentryID(), item.getOrderItemId(), "0");
         apiSecure.favoritesDelete(storeId, data.getOrderId(), body).subscribe(new ErrorHandlingSubscriber<Object>(getActivity()) {
             @Override
             public void onNext(Object o) {
-                // The row leaves the backing list only after the server confirms the delete.
-                adapter.getList().remove(position);
-                adapter.notifyItemRemoved(position);
+                // The row leaves the backing list only after the server confirms the delete. It is
+                // found again by item, as other rows may have gone since the swipe.
+                int index = adapter.getList().indexOf(item);
+                adapter.getList().remove(index);
+                adapter.notifyItemRemoved(index);
                 // RESULT_OK tells the launching activity that the favorites changed.
                 getActivity().setResult(Activity.RESULT_OK);
                 Toast.makeText(getActivity(), "Item deleted from favorites", Toast.LENGTH_LONG).show();
@@ -160,9 +162,9 @@ public class FavoriteItemFragment extends BaseHomeFragment implements FavoriteIt
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure the row at the same position is rebound, which brings the swiped-away
-                // item back into view.
-                adapter.notifyItemChanged(position);
+                // On failure the item's row is rebound, which brings the swiped-away item back
+                // into view.
+                adapter.notifyItemChanged(adapter.getList().indexOf(item));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.pridarex.android.features.favorite;
 
+import static com.pridarex.android.features.cart.CartFragmentTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class FavoriteActivityTest extends ShopTest {
     private FavoriteActivity screen;
     private FavoriteItemFragment items;
 
-    private void openFirstList() throws Exception {
+    private void openList(int position) throws Exception {
         home = signIn("demo", "demo123");
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_fav, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,7 +45,7 @@ public class FavoriteActivityTest extends ShopTest {
                 return favourites.listFavorite.getChildCount() > 0;
             }
         });
-        click(favourites.listFavorite.getChildAt(0));
+        click(favourites.listFavorite.getChildAt(position));
         screen = next(home, FavoriteActivity.class);
         items = (FavoriteItemFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,8 +71,30 @@ public class FavoriteActivityTest extends ShopTest {
     }
 
     @Test
+    public void twoSwipesBeforeTheFirstAnswerRemoveBothItems() throws Exception {
+        openList(1);
+        assertEquals(2, items.adapter.getItemCount());
+        swipe(0);
+        // Row 1 is swiped once the server has done the first delete, before the app takes its answer.
+        long end = System.currentTimeMillis() + 20000;
+        while (server(home, "GET", "ext_requisition_list/@self", null).getAsJsonArray("requisitionDataBeansResult")
+                .get(1).getAsJsonObject().getAsJsonArray("orderItemsResult").size() != 1) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        swipe(1);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return items.adapter.getItemCount() == 0;
+            }
+        });
+        assertEquals(View.VISIBLE, items.txtEmpty.getVisibility());
+    }
+
+    @Test
     public void listShowsItemsAddsToCartRemovesBySwipeAndOpensTheProduct() throws Exception {
-        openFirstList();
+        openList(0);
         assertEquals("Monthly stationery", screen.getSupportActionBar().getTitle().toString());
         assertEquals(3, items.listFavorite.getChildCount());
         await(new Callable<Boolean>() {

@@ -1,6 +1,7 @@
 package com.pridarex.android.features.favorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,16 @@ public class FavoriteFragmentTest extends ShopTest {
         });
         assertEquals("[Monthly stationery, Breakroom, Printer room]", shownNames().toString());
         assertEquals(3, serverLists().size());
+    }
+
+    @Test
+    public void aTapWhileTheListsReloadOpensNothing() throws Exception {
+        openFavourites("demo", "demo123");
+        View row = favourites.listFavorite.getChildAt(0);
+        // the lists arrive again and the tap comes before the list is laid out anew
+        favourites.adapter.setAll(serverLists());
+        row.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

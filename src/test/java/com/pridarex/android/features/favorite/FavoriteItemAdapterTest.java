@@ -20,6 +20,8 @@ import com.pridarex.android.data.request.FavoriteDeleteBody;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -31,21 +33,29 @@ import rx.Observable;
 
 public class FavoriteItemAdapterTest extends ShopTest {
 
-    /** The price line of an item priced 20.00 once the tax lookup has given its answer. */
-    private static String priceShown(final Observable<CatentryTaxResponse> tax) {
-        ISecureClient client = (ISecureClient) Proxy.newProxyInstance(ISecureClient.class.getClassLoader(),
+    /** A client whose calls give these answers in turn. */
+    private static ISecureClient client(Observable<?>... answers) {
+        final Iterator<Observable<?>> next = Arrays.asList(answers).iterator();
+        return (ISecureClient) Proxy.newProxyInstance(ISecureClient.class.getClassLoader(),
                 new Class[]{ISecureClient.class}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
-                        return tax;
+                        return next.next();
                     }
                 });
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FavoriteItemAdapter adapter = new FavoriteItemAdapter(null, "10151", "", client, activity);
-        FavoriteItemAdapter.FavoriteItemHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        OrderItemsResult item = Factory.gson().fromJson("{\"catentryID\":\"20001\",\"quantity\":\"1\",\"price\":\"20.00\"}",
+    }
+
+    private static OrderItemsResult item(String catentryId) {
+        return Factory.gson().fromJson("{\"catentryID\":\"" + catentryId + "\",\"quantity\":\"1\",\"price\":\"20.00\"}",
                 OrderItemsResult.class);
-        adapter.onBindViewHolder(holder, item);
+    }
+
+    /** The price line of an item priced 20.00 once the tax lookup has given its answer. */
+    private static String priceShown(final Observable<CatentryTaxResponse> tax) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FavoriteItemAdapter adapter = new FavoriteItemAdapter(null, "10151", "", client(tax), activity);
+        FavoriteItemAdapter.FavoriteItemHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, item("20001"));
         shadowOf(Looper.getMainLooper()).idle();
         return holder.price.getText().toString();
     }
@@ -67,6 +77,24 @@ public class FavoriteItemAdapterTest extends ShopTest {
                 "{\"errors\":[{\"errorMessage\":\"There is no product 20001.\"}]}"));
         assertEquals("", priceShown(Observable.<CatentryTaxResponse>error(RetrofitException.httpError(notFound))));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyThePriceOfItsOwnItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FavoriteItemAdapter adapter = new FavoriteItemAdapter(null, "10151", "", client(Observable.just(tax(false, 0.0)),
+                Observable.just(tax(true, 0.07)), Observable.never()), activity);
+        FavoriteItemAdapter.FavoriteItemHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, item("20001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("22.00 each", holder.price.getText().toString());
+
+        // scrolled on twice before the second item's answer comes
+        adapter.onBindViewHolder(holder, item("20002"));
+        adapter.onBindViewHolder(holder, item("20003"));
+        assertEquals("", holder.price.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", holder.price.getText().toString());
     }
 
     @Test
