@@ -390,8 +390,8 @@ public class CartFragment extends BaseHomeFragment implements
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<Object>(getActivity()) {
                             @Override
                             public void onNext(Object o) {
-                                item.setQuantity("" + (Double.parseDouble(item.getQuantity()) - 1));
-                                data.setGrandTotal("" + (Double.parseDouble(data.getGrandTotal()) - Double.parseDouble(item.getUnitPrice())));
+                                data.setGrandTotal("" + (Double.parseDouble(data.getGrandTotal()) + (quantity - Double.parseDouble(item.getQuantity())) * Double.parseDouble(item.getUnitPrice())));
+                                item.setQuantity("" + quantity);
                                 Toast.makeText(getActivity(), R.string.msg_cart_update_success, Toast.LENGTH_LONG).show();
                                 // The following loadData replaces the locally changed quantity and
                                 // total with the server's values.

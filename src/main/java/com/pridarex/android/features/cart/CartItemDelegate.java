@@ -139,9 +139,11 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
 
             // Tag the row with its item for click handling
             vh.itemView.setTag(data);
+            vh.title.setText(null);
+            vh.price.setText(null);
+            Glide.clear(vh.img);
             final String productUrl = data.getProductUrl();
-            // Without a product URL no request is made, and title, image and price keep whatever
-            // the view last showed.
+            // Without a product URL no request is made, and title, price and image stay cleared.
             if (productUrl != null && !productUrl.equalsIgnoreCase("")) {
                 // The id is the text after the last '/'. For example, ".../product/12345" gives
                 // "12345". A URL with no '/' is used whole, and one ending in '/' gives an empty
@@ -174,7 +176,10 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
 
                     @Override
                     public void onNext(ProductDetailResponse response) {
-
+                        // A row recycled for another item while this request ran keeps that item.
+                        if (vh.itemView.getTag() != data) {
+                            return;
+                        }
 
                         // Only the first catalog entry is used for the title and thumbnail.
                         vh.title.setText(response.getCatalogEntryView().get(0).getShortDescription());

@@ -15,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -24,20 +25,28 @@ import com.google.gson.JsonParser;
 import com.pridarex.android.R;
 import com.pridarex.android.ShopTest;
 import com.pridarex.android.api.Factory;
+import com.pridarex.android.api.ISecureClient;
+import com.pridarex.android.data.models.OrderItem;
+import com.pridarex.android.data.models.ProductDetailResponse;
 import com.pridarex.android.features.home.HomeActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import rx.Observable;
 
 public class CartFragmentTest extends ShopTest {
 
@@ -224,6 +233,32 @@ public class CartFragmentTest extends ShopTest {
         // 55.80 products + 9.95 shipping + 2.70 tax
         assertEquals("68.45", total());
         assertEquals("2", drawerCartCount(home));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyTheProductOfItsOwnLine() throws Exception {
+        final Iterator<Observable<?>> answers = Arrays.<Observable<?>>asList(Observable.just(Factory.gson().fromJson(
+                "{\"catalogEntryView\":[{\"shortDescription\":\"Papyra A3 copy paper, 80gsm white\",\"thumbnail\":\"/a3.jpg\"}]}",
+                ProductDetailResponse.class)), Observable.never()).iterator();
+        ISecureClient client = (ISecureClient) Proxy.newProxyInstance(ISecureClient.class.getClassLoader(),
+                new Class[]{ISecureClient.class}, (proxy, method, args) -> answers.next());
+        home = signIn("demo", "demo123");
+        CartItemDelegate delegate = new CartItemDelegate(home, null, client, "10151");
+        CartItemDelegate.CartItemViewHolder holder =
+                (CartItemDelegate.CartItemViewHolder) delegate.onCreateViewHolder(new FrameLayout(home));
+        List<OrderItem> lines = Arrays.asList(line("OPD-10002", "20002"), line("OPD-60001", "20010"));
+
+        // scrolled on to the second line before the first line's product comes
+        delegate.onBindViewHolder(lines, 0, holder);
+        delegate.onBindViewHolder(lines, 1, holder);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", holder.title.getText().toString());
+        assertEquals("", holder.price.getText().toString());
+    }
+
+    private static OrderItem line(String partNumber, String productId) {
+        return Factory.gson().fromJson("{\"partNumber\":\"" + partNumber + "\",\"productUrl\":\"/productview/byId/" + productId
+                + "\",\"quantity\":\"1\",\"unitPrice\":\"13.50\",\"salesTax\":\"1.35\"}", OrderItem.class);
     }
 
     @Test
