@@ -43,6 +43,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import rx.Subscription;
+
 /**
  * Checkout screen: loads the order totals and addresses, lets the user pick shipping, billing,
  * payment method and cost centre, then submits the order.
@@ -94,6 +96,7 @@ public class CheckoutFragment extends BaseHomeFragment {
     private List<Contact> billingContacts = new ArrayList<>();
     private List<Contact> shippingContacts = new ArrayList<>();
     private double grandTotal = 0.0;
+    private Subscription checkoutSubscription;
 
     Contact selectedShippingAddress,selectedBillingAddress;
 
@@ -140,7 +143,7 @@ public class CheckoutFragment extends BaseHomeFragment {
      */
     private void loadData() {
         hideCardArea();
-        apiSecure.checkout(storeId, orderId).subscribe(new ErrorHandlingSubscriber<CheckoutResponse>(
+        checkoutSubscription = apiSecure.checkout(storeId, orderId).subscribe(new ErrorHandlingSubscriber<CheckoutResponse>(
             getActivity()) {
             @Override public void onNext(CheckoutResponse checkoutResponse) {
                 setData(checkoutResponse);
@@ -152,6 +155,12 @@ public class CheckoutFragment extends BaseHomeFragment {
                 });
             }
         });
+    }
+
+    @Override public void onDestroyView() {
+        // A checkout answer that arrives after the view is gone is dropped.
+        checkoutSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     /**
@@ -168,12 +177,12 @@ public class CheckoutFragment extends BaseHomeFragment {
         double totalAdjustment = 0;
         double taxTotal = 0;
 
-        // Each amount keeps 0 unless its own line and every line above it parsed. A null
-        // getMinOrderCharges() or a non-numeric string jumps to the catch.
+        // A missing minimum order charge counts as 0. A non-numeric string jumps to the catch,
+        // which leaves the order unsubmittable, as its total is not known.
         try {
             productTotal = (checkoutResponse.getTotalProductPrice() != null && !checkoutResponse.getTotalProductPrice().equalsIgnoreCase("")) ? Double.parseDouble(checkoutResponse.getTotalProductPrice()) : 0;
             salesTax = (checkoutResponse.getTotalSalesTax() != null && !checkoutResponse.getTotalSalesTax().equalsIgnoreCase("")) ? Double.parseDouble(checkoutResponse.getTotalSalesTax()) : 0;
-            pricing = checkoutResponse.getMinOrderCharges().getMinimumOrderCharges() != null ? checkoutResponse.getMinOrderCharges().getMinimumOrderCharges() : 0;
+            pricing = (checkoutResponse.getMinOrderCharges() != null && checkoutResponse.getMinOrderCharges().getMinimumOrderCharges() != null) ? checkoutResponse.getMinOrderCharges().getMinimumOrderCharges() : 0;
             shippingCharge = (checkoutResponse.getTotalShippingCharge() != null && !checkoutResponse.getTotalShippingCharge().equalsIgnoreCase("")) ? Double.parseDouble(checkoutResponse.getTotalShippingCharge()) : 0;
             // A leading '-' is stripped before parsing, and the result is subtracted from the
             // total. "-5.00" and "5.00" both lower the total by 5.
@@ -186,6 +195,8 @@ public class CheckoutFragment extends BaseHomeFragment {
         } catch (Exception e) {
             txtOrderCharges.setText(CurrencyHelper.enToEsCurrencyFormatter2("0"));
             e.printStackTrace();
+            data = null;
+            showError(getString(R.string.error), getString(R.string.msg_err_unknown));
         }
 
         // the tax is added from the parsed parts, also when parsing stopped early
@@ -380,9 +391,12 @@ public class CheckoutFragment extends BaseHomeFragment {
   }
 
   /**
-   * Shown in the address views and dialogs as "line1, city, country".
+   * Shown in the address views and dialogs as "line1, city, country"; empty when there is none.
    */
   private String addressSpan(final Contact contact) {
+    if (contact == null) {
+      return "";
+    }
     return contact.getAddressLine1() + ", " + contact.getCity() + ", " + contact.getCountry();
   }
 
@@ -401,7 +415,7 @@ public class CheckoutFragment extends BaseHomeFragment {
   }
 
   /**
-   * Nothing is sent before the checkout data has loaded.
+   * Nothing is sent before the checkout data has loaded, nor when its amounts did not parse.
    */
   @OnClick(R.id.btnSubmitOrder) public void submitOrder() {
     if (data == null) {
@@ -413,6 +427,12 @@ public class CheckoutFragment extends BaseHomeFragment {
     if (prefs.userStore().getISPOREQUIRED().equalsIgnoreCase("true") && Utils.isTextNullOrEmpty(edtPurchaseOrderId)) {
             edtPurchaseOrderId.setError(getString(R.string.error_field_required));
             return;
+    }
+
+    // A user with no address of a type has none to send.
+    if (selectedShippingAddress == null || selectedBillingAddress == null) {
+      (selectedShippingAddress == null ? txtShippingAddress : txtBilingAddress).setError(getString(R.string.error_field_required));
+      return;
     }
 
     SubmitOrderBody body = new SubmitOrderBody();
