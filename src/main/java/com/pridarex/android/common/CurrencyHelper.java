@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.common.base.Strings;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -17,7 +18,7 @@ public class CurrencyHelper {
    */
   public static String enToEsCurrencyFormatter2(String amount) {
 
-    DecimalFormat format2 = new DecimalFormat("#.###");
+    DecimalFormat format2 = new DecimalFormat("#.###", new DecimalFormatSymbols(getLocale()));
 
     if (Strings.isNullOrEmpty(amount)) {
       return "-";
@@ -64,7 +65,7 @@ public class CurrencyHelper {
    */
   public static String enToEsCurrencyFormatter2(double amount) {
 
-    DecimalFormat format2 = new DecimalFormat("#.###");
+    DecimalFormat format2 = new DecimalFormat("#.###", new DecimalFormatSymbols(getLocale()));
 
     double parseAmount = Double.parseDouble(format2.format(amount));
     NumberFormat country = NumberFormat.getCurrencyInstance(getLocale());

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.pridarex.android.App;
 import com.pridarex.android.R;
 import com.pridarex.android.ShopTest;
+import com.pridarex.android.common.CurrencyHelper;
 import com.pridarex.android.data.models.LoginResponse;
+import com.pridarex.android.data.models.ProductResponseUpdated;
 import com.pridarex.android.data.models.Store;
 import com.pridarex.android.data.models.UserStoreResponse;
 import com.pridarex.android.data.request.ForgotPasswordRequestBody;
@@ -23,6 +25,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import okhttp3.Interceptor;
@@ -172,5 +175,26 @@ public class ApiRulesTest extends ShopTest {
         Request request = sent(new ContractInterceptor(prefs));
         assertEquals(Arrays.asList("4000", "4001"), request.url().queryParameterValues("contractId"));
         assertEquals("pen", request.url().queryParameter("q"));
+    }
+
+    /** Rounding reads back its own text, so a device locale with a decimal comma changes nothing. */
+    @Test
+    public void currencyFormatterRoundsInACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("-$12.35", CurrencyHelper.enToEsCurrencyFormatter2(-12.3456));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    /** A matching extList item with no entitled price leaves the entry without a price. */
+    @Test
+    public void extListItemWithoutAPriceLeavesTheEntryUnpriced() {
+        ProductResponseUpdated response = Factory.gson().fromJson("{\"catalogEntryView\":"
+                + "[{\"partNumber\":\"OPD-30001\",\"hasSingleSKU\":true}],"
+                + "\"extList\":[{\"partNumber\":\"OPD-30001\",\"EntitledPrice\":[]}]}", ProductResponseUpdated.class);
+        assertNull(response.getCatalogEntryView().get(0).getPriceAUD());
     }
 }

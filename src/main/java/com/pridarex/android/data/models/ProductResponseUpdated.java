@@ -41,7 +41,7 @@ public class ProductResponseUpdated extends ProductsResponse {
 
         if(getExtList()!=null && getExtList().size()>0){
             // When the lengths are equal, each entry is tried against the extList item at the same
-            // index. A full scan runs only when that item's part number differs.
+            // index. A full scan runs only when that item does not match or cannot be read.
             if(catalogEntryViews.size() == getExtList().size()) {
                 for (int i = 0; i < catalogEntryViews.size(); i++) {
                     CatalogEntryView  catalogEntryView= catalogEntryViews.get(i);
@@ -73,9 +73,9 @@ public class ProductResponseUpdated extends ProductsResponse {
     }
 
     /**
-     * Returns true when no further search is needed: the entry is not single-SKU, the part numbers
-     * match ignoring case, or a null was hit. It returns false only for a single-SKU entry whose
-     * part number differs.
+     * Returns true when no further search is needed: the entry is not single-SKU, or the part
+     * numbers match ignoring case. It returns false for a single-SKU entry whose part number
+     * differs, or when a null or an empty price list was hit.
      */
     private boolean checkEqual(CatalogEntryView catalogEntryView, ExtList extList)
     {
@@ -93,12 +93,13 @@ public class ProductResponseUpdated extends ProductsResponse {
                 return true;
             }
         }
-        catch (NullPointerException ne){
-            // A null extList part number or a null along the price chain ends here. The entry
-            // keeps its old price and counts as handled, so the index path skips the full scan.
+        catch (NullPointerException | IndexOutOfBoundsException ne){
+            // A null extList part number, or a null or empty list along the price chain, ends
+            // here. The entry keeps its old price and counts as unmatched, so the index path
+            // still runs the full scan.
             ne.printStackTrace();
         }
-        return true;
+        return false;
     }
     /**
      * One "extList" item: catalog entry ids and the entitled prices for one part number.
