@@ -151,9 +151,9 @@ public class FilterDialogFragment extends DialogFragment {
             spinnerPrice.setAdapter(adapPrices);
             String priceFilter = getProductsFragment().getPriceFilter();
             if (priceFilter != null) {
-                int position = 0;
+                int position = -1;
                 // Restores the current price filter by matching entry values, then adds one to the
-                // position to step past the prompt.
+                // position to step past the prompt. With no match the prompt stays selected.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getValue().contentEquals(priceFilter)) {
                         position = i;
@@ -197,7 +197,7 @@ public class FilterDialogFragment extends DialogFragment {
             spinnerBrands.setAdapter(adapBrands);
             String brandFilter = getProductsFragment().getBrandFilter();
             if (brandFilter != null) {
-                int position = 0;
+                int position = -1;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getValue().contentEquals(brandFilter)) {
                         position = i;

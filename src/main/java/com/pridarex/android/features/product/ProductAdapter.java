@@ -142,7 +142,7 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
             public void onError(Throwable e) {
                 // A 404 means no contract price: the request ends quietly and the list price
                 // stays.
-                if (e instanceof RetrofitException) {
+                if (e instanceof RetrofitException && ((RetrofitException) e).getResponse() != null) {
                     int errorCode = ((RetrofitException) e).getResponse().code();
                     if (errorCode == 404) {
                         onCompleted();
@@ -176,7 +176,7 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof RetrofitException) {
+                        if (e instanceof RetrofitException && ((RetrofitException) e).getResponse() != null) {
                             int errorCode = ((RetrofitException) e).getResponse().code();
                             if (errorCode == 404) {
                                 onCompleted();
@@ -188,6 +188,8 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
 
                     @Override
                     public void onNext(CatentryTaxResponse response) {
+                        // The holder may have been rebound to another item while this was pending.
+                        if (holder.itemView.getTag() != item) return;
                         Double price = item.getContarctPrice();
                         if (response.getProductTax()) {
                             // catentryTax is a fraction: a price of 100 with a tax of 0.15 shows
@@ -304,10 +306,10 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
                     CatalogEntryView catalogEntryView = (CatalogEntryView) (v.getTag());
                     int moq = catalogEntryView.getMoqReal();
                     catalogEntryView.selectedQuantity += moq;
-                    // Capped at 1000 even when that is not a multiple of the step: with a step of
-                    // 300, 900 goes to 1200 and is cut to 1000.
+                    // A step past 1000 is undone, so the quantity stays a multiple of the step:
+                    // with a step of 300, 900 stays 900.
                     if (catalogEntryView.selectedQuantity > 1000) {
-                        catalogEntryView.selectedQuantity = 1000;
+                        catalogEntryView.selectedQuantity -= moq;
                     }
                     notifyDataSetChanged();
                 }

@@ -214,7 +214,8 @@ public class ProductsFragment extends BaseHomeFragment
             userId = prefs.username();
         }
         // The request runs on the first subscription, and later subscribers get the cached result
-        // without a new call. Calling this again starts a fresh cache.
+        // without a new call. Calling this again starts a fresh cache, as loadFavs does after an
+        // error.
         favorites = apiSecure.favorites(storeId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -285,7 +286,7 @@ public class ProductsFragment extends BaseHomeFragment
             @Override
             public void onError(Throwable e) {
                 mIsLoading = false;
-                if (e instanceof RetrofitException) {
+                if (e instanceof RetrofitException && ((RetrofitException) e).getResponse() != null) {
                     // A 404 shows a message instead of the generic error, then goes through
                     // onCompleted to finish like a normal completion.
                     if (((RetrofitException) e).getResponse().code() == 404) {
@@ -406,12 +407,14 @@ public class ProductsFragment extends BaseHomeFragment
         if (data.getCatalogEntryView().size() > 1)
             catalogEntryView.add(data.getCatalogEntryView().get(1));
         adapter.setAll(data.getCatalogEntryView());
-        // An empty result hides the price notice along with showing the empty text.
+        // An empty result hides the price notice along with showing the empty text; any other
+        // shows it again.
         if (adapter.getList().size() == 0) {
             txtEmpty.setVisibility(View.VISIBLE);
             txtPriceNotice.setVisibility(View.GONE);
         } else {
             txtEmpty.setVisibility(View.INVISIBLE);
+            txtPriceNotice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -524,6 +527,13 @@ public class ProductsFragment extends BaseHomeFragment
     private void loadFavs(final CatalogEntryView item) {
         // Uses the cached list, so lists created elsewhere appear only after resetFav.
         favorites.subscribe(new ErrorHandlingSubscriber<FavoriteResponse>(getActivity()) {
+            @Override
+            public void onError(Throwable e) {
+                // A failed fetch is not kept, so the next click asks again.
+                resetFav();
+                super.onError(e);
+            }
+
             @Override
             public void onNext(FavoriteResponse result) {
                 showFavDialog(item, result, item.selectedQuantity);

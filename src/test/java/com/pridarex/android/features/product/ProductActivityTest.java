@@ -43,6 +43,7 @@ import com.pridarex.android.data.models.RequisitionDataBeansResult;
 import com.pridarex.android.features.home.HomeActivity;
 import com.pridarex.android.features.product.sku.ProductSkuActivity;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -523,6 +524,49 @@ public class ProductActivityTest extends ShopTest {
             }
         });
         assertEquals("5", holds(fragment, "Desk refill", "20015"));
+    }
+
+    /** A fetch of the lists that failed (the server out of reach) is tried again on the next tap. */
+    @Test
+    public void favouriteListsAreFetchedAgainAfterAFailedFetch() throws Exception {
+        final ProductActivity activity = openCategory("demo", "demo123", "Desk Accessories");
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.listProducts);
+        // The rows' own price requests finish first.
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (!text(list.getChildAt(i), R.id.txtProductPrice).endsWith("each")) {
+                        return false;
+                    }
+                }
+                return list.getChildCount() > 0;
+            }
+        });
+        server.stop();
+        try {
+            click(row(activity, 0).findViewById(R.id.btnFavorite));
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Dialog shown = ShadowDialog.getLatestDialog();
+                    return shown instanceof AlertDialog && shown.isShowing() && activity.getString(R.string.msg_err_internet)
+                            .equals(((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+                }
+            });
+            ShadowDialog.getLatestDialog().dismiss();
+        } finally {
+            server.start(URI.create(System.getProperty("shop.endpoint")).getPort());
+        }
+        click(row(activity, 0).findViewById(R.id.btnFavorite));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog
+                        && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null;
+            }
+        });
+        assertEquals("Breakroom", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(1));
     }
 
     /** The quantity of the product in the server's named list, or null. */
