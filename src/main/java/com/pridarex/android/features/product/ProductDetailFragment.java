@@ -109,7 +109,7 @@ public class ProductDetailFragment extends BaseHomeFragment {
     /**
      * Cached so that repeated favorite taps replay one fetched result instead of sending a new
      * request. resetFav() replaces it after a list is created, so the next dialog includes that
-     * list.
+     * list, and after a failed fetch.
      */
     Observable<FavoriteResponse> favorites;
 
@@ -367,6 +367,7 @@ boolean isTaxable=false;
 
     @OnClick(R.id.btnAddToCart)
     public void onAddToCartClicked() {
+        if (data == null) return;
 
         final CatalogEntryView catalogEntryView = this.data.getCatalogEntryView().get(0);
 
@@ -386,6 +387,7 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
 
     @OnClick(R.id.btnFavorite)
     public void onFavoriteClicked() {
+        if (data == null) return;
 
         loadFavs(this.data.getCatalogEntryView().get(0));
 
@@ -397,6 +399,7 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
      * is accepted and 30 shows the multiplier message.
      */
     public void showUpdateQuantityDialog() {
+        if (data == null) return;
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
@@ -451,6 +454,13 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
     private void loadFavs(final CatalogEntryView item) {
 
         favorites.subscribe(new ErrorHandlingSubscriber<FavoriteResponse>(getActivity()) {
+            @Override
+            public void onError(Throwable e) {
+                // A failed fetch is not kept, so the next tap asks again.
+                resetFav();
+                super.onError(e);
+            }
+
             @Override
             public void onNext(FavoriteResponse favoriteResponse) {
                 showFavDialog(item, favoriteResponse, item.selectedQuantity);
@@ -550,8 +560,8 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
 
     /**
      * This only builds the observable; nothing is fetched until it is subscribed. After the first
-     * fetch, later subscribers get the cached result. A missing username is sent as an empty
-     * string.
+     * successful fetch, later subscribers get the cached result. A missing username is sent as an
+     * empty string.
      */
     private void resetFav() {
         String username;
@@ -579,6 +589,7 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
 
     @OnClick(R.id.txtDetails)
     public void seeDetails() {
+        if (data == null) return;
         startActivity(ProductSubDetailActivity.newIntent(getActivity(),data));
     }
 
@@ -610,15 +621,17 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
     }
 
     /**
-     * Caps at 1000, the same upper bound the dialog enforces.
+     * Stays at most 1000, the same upper bound the dialog enforces: a step past it is undone, so
+     * the quantity stays a multiple of the step.
      */
     @OnClick(R.id.btnPlus)
     public void quantityIncreased() {
+        if (data == null) return;
 
         CatalogEntryView catalogEntryView = this.data.getCatalogEntryView().get(0);
         catalogEntryView.selectedQuantity += catalogEntryView.getMoqReal();
         if (catalogEntryView.selectedQuantity > 1000) {
-            catalogEntryView.selectedQuantity = 1000;
+            catalogEntryView.selectedQuantity -= catalogEntryView.getMoqReal();
         }
         txtProductQuantity.setText(catalogEntryView.selectedQuantity + "");
     }
@@ -628,6 +641,7 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
      */
     @OnClick(R.id.btnMinus)
     public void quantityDecreased() {
+        if (data == null) return;
         CatalogEntryView catalogEntryView = this.data.getCatalogEntryView().get(0);
         catalogEntryView.selectedQuantity -= catalogEntryView.getMoqReal();
         if (catalogEntryView.selectedQuantity <= 0) {

@@ -1,6 +1,7 @@
 package com.pridarex.android.features.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -261,6 +262,31 @@ public class ProductDetailActivityTest extends ShopTest {
         // Plus stops at 1000.
         click(detail.findViewById(R.id.btnPlus));
         assertEquals("1000", text(detail, R.id.txtProductQuantity));
+    }
+
+    /**
+     * With no contract price the server's message shows and the product never fills; once the
+     * message is closed with back, the screen's buttons do nothing.
+     */
+    @Test
+    public void buttonsDoNothingUntilTheProductHasLoaded() throws Exception {
+        ProductActivity list = search(signIn("retail", "retail123"), "stapler");
+        tapFirst(list);
+        final ProductDetailActivity detail = next(list, ProductDetailActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing()
+                        && ((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("no contract price");
+            }
+        });
+        dialog().cancel();
+        for (int id : new int[]{R.id.btnPlus, R.id.btnMinus, R.id.btnAddToCart, R.id.btnFavorite,
+                R.id.txtProductQuantity, R.id.txtDetails}) {
+            click(detail.findViewById(id));
+        }
+        assertEquals("", text(detail, R.id.txtProductQuantity));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
