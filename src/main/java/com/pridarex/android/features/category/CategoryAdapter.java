@@ -80,7 +80,9 @@ public class CategoryAdapter extends ListAdapter<CategoryAdapter.CategoryHolder,
                 @Override
                 public void onClick(View v) {
                     // Uses the holder's current adapter position, so the item matches the list
-                    // even after items were inserted or removed since binding.
+                    // even after items were inserted or removed since binding. A holder being
+                    // removed or awaiting layout has no position, and the tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     CatalogGroupView item = list.get(getAdapterPosition());
                     listener.onItemClicked(item);
                 }

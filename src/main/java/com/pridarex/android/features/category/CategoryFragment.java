@@ -1,5 +1,6 @@
 package com.pridarex.android.features.category;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,6 +28,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +53,7 @@ public class CategoryFragment extends BaseHomeFragment implements CategoryAdapte
     @BindView(R.id.listCategories)
     RecyclerView listCategories;
     String parentId, catName;
+    Subscription subscription;
 
     public static CategoryFragment newInstance() {
         Bundle args = new Bundle();
@@ -119,14 +122,16 @@ public class CategoryFragment extends BaseHomeFragment implements CategoryAdapte
             // Strips the shop host prefix so only the remaining path is sent as the name.
             response = secureClient.subCategoriesName(catName.replace("https://shop.example/", "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
-        response.subscribe(new ErrorHandlingSubscriber<TopCategoriesResponse>(getActivity()) {
+        subscription = response.subscribe(new ErrorHandlingSubscriber<TopCategoriesResponse>(getActivity()) {
             @Override
             public void onNext(TopCategoriesResponse response) {
                 // An empty result means this category has no children. The screen closes and the
-                // product list for parentId opens.
+                // product list for the category opens: parentId, or by name the last segment of
+                // the name's path, as in "https://shop.example/.../byParentCategory/10011".
                 if (response.getCatalogGroupView().size() == 0) {
+                    String categoryId = parentId == null && catName != null ? Uri.parse(catName).getLastPathSegment() : parentId;
                     getActivity().finish();
-                    startActivity(ProductActivity.newIntent(getActivity(), parentId, null));
+                    startActivity(ProductActivity.newIntent(getActivity(), categoryId, null));
                 } else {
                     List<CatalogGroupView> list = new ArrayList<>();
                     for (int i = 0; i < response.getCatalogGroupView().size(); i++) {
@@ -148,6 +153,13 @@ public class CategoryFragment extends BaseHomeFragment implements CategoryAdapte
     }
 
     @Override
+    public void onDestroyView() {
+        // An answer still pending is dropped with the view; onViewCreated asks again.
+        subscription.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemClicked(final CatalogGroupView item) {
         // Fetches the children first to choose where to go. With none, products open. With some, a
         // nested CategoryActivity opens.
@@ -165,7 +177,7 @@ public class CategoryFragment extends BaseHomeFragment implements CategoryAdapte
             public void onError(Throwable e) {
                 // A 404 for the children is treated like an empty result, so products open instead
                 // of an error being shown.
-                if (e instanceof RetrofitException && ((RetrofitException) e).getResponse().code() == 404) {
+                if (e instanceof RetrofitException && ((RetrofitException) e).getResponse() != null && ((RetrofitException) e).getResponse().code() == 404) {
                     onCompleted();
                     startActivity(ProductActivity.newIntent(getActivity(), item.getUniqueID(), null));
                 } else {

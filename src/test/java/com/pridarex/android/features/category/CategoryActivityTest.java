@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class CategoryActivityTest extends ShopTest {
 
@@ -83,5 +84,15 @@ public class CategoryActivityTest extends ShopTest {
         }
         assertEquals(Arrays.asList("Inkwell Ballpoint Pen Medium Blue", "Inkwell Gel Pen 0.7mm",
                 "Scriba Fineliner 0.4mm, wallet of 10", "Inkwell Executive Fountain Pen"), products);
+    }
+
+    /** A category named by its address (as a banner gives it) that has no children lists its products. */
+    @Test
+    public void categoryByAddressWithNoChildrenOpensItsProducts() throws Exception {
+        HomeActivity home = signIn("demo", "demo123");
+        CategoryActivity byAddress = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.newIntentForName(home,
+                "https://shop.example/wcs/resources/store/10151/categoryview/byParentCategory/10011")).setup().get();
+        ProductActivity products = started(byAddress, ProductActivity.class);
+        assertEquals("10011", products.getIntent().getStringExtra(ProductActivity.KEY_CAT_ID));
     }
 }
