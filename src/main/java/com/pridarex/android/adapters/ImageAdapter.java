@@ -60,6 +60,14 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     /**
+     * Pages are rebuilt after every data change, so none keeps showing a replaced image.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * Shared by all pages, so only the first loaded image resizes the container. Later pages keep
      * that height.
      */

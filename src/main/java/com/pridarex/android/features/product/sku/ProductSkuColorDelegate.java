@@ -36,7 +36,7 @@ class ProductSkuColorDelegate implements AdapterDelegate<List<?>> {
 
     @Override
     public boolean isForViewType(@NonNull List<?> items, int position) {
-        return items.get(position) instanceof String;
+        return items.get(position) instanceof Attribute;
     }
 
     @NonNull

@@ -26,6 +26,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import rx.Subscription;
+
 /**
  * Loads one product by part number and lists it with its SKUs. Tapping a SKU opens that SKU's
  * detail screen.
@@ -109,9 +111,11 @@ public class ProductSkuFragment extends BaseHomeFragment implements
 
     private String productPartNo;
 
+    private Subscription subscription;
+
     private void loadData() {
 
-        apiSecure
+        subscription = apiSecure
                 .productDetailById(storeId, productPartNo, catalogId)
                 .subscribe(new ErrorHandlingSubscriber<ProductDetailResponse>(getActivity()) {
                     @Override
@@ -120,6 +124,13 @@ public class ProductSkuFragment extends BaseHomeFragment implements
                         setData();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // An answer still pending is dropped with the view; onViewCreated loads again.
+        subscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private void setData() {
