@@ -164,7 +164,7 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
                         // A 404 ends the request quietly as if it completed, and the row keeps its
                         // current text. Any other failure goes to the shared error handling.
                         if (e instanceof RetrofitException) {
-                            if (((RetrofitException) e).getResponse().code() == 404) {
+                            if (((RetrofitException) e).getResponse() != null && ((RetrofitException) e).getResponse().code() == 404) {
                                 onCompleted();
                             } else {
                                 super.onError(e);
@@ -246,7 +246,7 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
                 @Override
                 public void onError(Throwable e) {
                     if (e instanceof RetrofitException) {
-                        if (((RetrofitException) e).getResponse().code() == 404) {
+                        if (((RetrofitException) e).getResponse() != null && ((RetrofitException) e).getResponse().code() == 404) {
                             onCompleted();
                         } else {
                             super.onError(e);

@@ -89,7 +89,7 @@ public class FavoriteItemAdapter extends ListAdapter<FavoriteItemAdapter.Favorit
                         // is skipped and no price is set. Every other failure, Retrofit or not,
                         // goes to the base handler.
                         if (e instanceof RetrofitException)
-                            if (((RetrofitException) e).getResponse().code() == 404) {
+                            if (((RetrofitException) e).getResponse() != null && ((RetrofitException) e).getResponse().code() == 404) {
                                 onCompleted();
                             } else
                                 super.onError(e);

@@ -23,6 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class OrdersFragment extends BaseHomeFragment {
@@ -41,6 +42,7 @@ public class OrdersFragment extends BaseHomeFragment {
 
     List items = new ArrayList<>();
     private OrdersAdapter adapter;
+    private Subscription ordersSubscription;
 
     /**
      * The empty Bundle still makes getArguments() non-null.
@@ -75,7 +77,7 @@ public class OrdersFragment extends BaseHomeFragment {
 
         // Injection at 63 must come first, because this call reads apiSecure and storeId. Only
         // onNext is overridden; errors and completion are left to ErrorHandlingSubscriber.
-        apiSecure.orderHistory(storeId)
+        ordersSubscription = apiSecure.orderHistory(storeId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<OrderHistoryResponse>(getActivity()) {
                     @Override
@@ -83,6 +85,13 @@ public class OrdersFragment extends BaseHomeFragment {
                         setData(data);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // An order history that arrives after the view is gone is dropped.
+        ordersSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     /**

@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
                         if (e instanceof RetrofitException) {
                             RetrofitException error = (RetrofitException) e;
-                            if (error.getKind() == RetrofitException.Kind.NETWORK || error.getResponse().code() == 404) {
+                            if (error.getKind() == RetrofitException.Kind.NETWORK || error.getResponse() != null && error.getResponse().code() == 404) {
                                 errorApi.errorMessage()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
@@ -386,7 +386,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                if (e instanceof RetrofitException) {
+                                                if (e instanceof RetrofitException && ((RetrofitException) e).getResponse() != null) {
                                                     try {
                                                         RetrofitException error = (RetrofitException) e;
                                                         String errorString = error.getResponse().errorBody().string();
