@@ -108,8 +108,8 @@ public class App extends Application {
      * through Factory for code without access to App. Calling this again replaces both the module
      * and the graph.
      */
-    public void createUserComponent(String cookie, LoginResponse loginResponse) {
-        secureApiModule = new SecureApiModule(cookie, loginResponse);
+    public void createUserComponent(String storeId, LoginResponse loginResponse) {
+        secureApiModule = new SecureApiModule(storeId, loginResponse);
         userComponent = DaggerUserComponent
                 .builder()
                 .mainComponent(mainComponent)
