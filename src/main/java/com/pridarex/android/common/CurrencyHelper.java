@@ -16,7 +16,7 @@ public class CurrencyHelper {
    * "12.3456" gives "12.35", "-3.5" gives "-$3.50". Unparseable input gives "0.00", null or empty
    * "-".
    */
-  public static String enToEsCurrencyFormatter2(String amount) {
+  public static String formatCurrency(String amount) {
 
     DecimalFormat format2 = new DecimalFormat("#.###", new DecimalFormatSymbols(getLocale()));
 
@@ -45,7 +45,7 @@ public class CurrencyHelper {
    * Null or empty gives "0", and non-numeric input throws NumberFormatException. "1234.5" gives
    * "1,234.5".
    */
-  public static String enToEsNumberFormatter(String value) {
+  public static String formatNumber(String value) {
     if (Strings.isNullOrEmpty(value)) {
       return "0";
     }
@@ -63,7 +63,7 @@ public class CurrencyHelper {
   /**
    * Same rounding and output as the String overload.
    */
-  public static String enToEsCurrencyFormatter2(double amount) {
+  public static String formatCurrency(double amount) {
 
     DecimalFormat format2 = new DecimalFormat("#.###", new DecimalFormatSymbols(getLocale()));
 

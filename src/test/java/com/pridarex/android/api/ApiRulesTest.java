@@ -183,7 +183,7 @@ public class ApiRulesTest extends ShopTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            assertEquals("-$12.35", CurrencyHelper.enToEsCurrencyFormatter2(-12.3456));
+            assertEquals("-$12.35", CurrencyHelper.formatCurrency(-12.3456));
         } finally {
             Locale.setDefault(before);
         }

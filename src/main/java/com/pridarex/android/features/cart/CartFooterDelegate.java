@@ -64,10 +64,10 @@ public class CartFooterDelegate implements AdapterDelegate<List<?>> {
         if (footer.getTotalSalesTax()!=null && !footer.getTotalSalesTax().equalsIgnoreCase("")) {
             total = Double.parseDouble(footer.getGrandTotal()) +
                     Double.parseDouble(footer.getTotalSalesTax());
-            viewHolder.txtTotal.setText(CurrencyHelper.enToEsCurrencyFormatter2(total));
+            viewHolder.txtTotal.setText(CurrencyHelper.formatCurrency(total));
         } else {
             // Without tax, the grand total string goes to the formatter unchanged.
-            viewHolder.txtTotal.setText(CurrencyHelper.enToEsCurrencyFormatter2(footer.getGrandTotal()));
+            viewHolder.txtTotal.setText(CurrencyHelper.formatCurrency(footer.getGrandTotal()));
         }
     }
 

@@ -213,11 +213,11 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
                         // pushed.
                         Truss truss = new Truss()
                                 .pushSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.red)))
-                                .append(CurrencyHelper.enToEsCurrencyFormatter2((total)))
+                                .append(CurrencyHelper.formatCurrency((total)))
                                 .append(' ')
                                 .popSpan()
                                 .pushSpan(new RelativeSizeSpan(0.5f))
-                                .append(CurrencyHelper.enToEsCurrencyFormatter2((unitPrice)))
+                                .append(CurrencyHelper.formatCurrency((unitPrice)))
                                 .append(" each")
                                 .popSpan();
                         vh.price.setText(truss.build());
@@ -290,11 +290,11 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
                     }
                     Truss truss = new Truss()
                             .pushSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.red)))
-                            .append(CurrencyHelper.enToEsCurrencyFormatter2(totalTotal))
+                            .append(CurrencyHelper.formatCurrency(totalTotal))
                             .append(' ')
                             .popSpan()
                             .pushSpan(new RelativeSizeSpan(0.5f))
-                            .append(CurrencyHelper.enToEsCurrencyFormatter2(unitPrice))
+                            .append(CurrencyHelper.formatCurrency(unitPrice))
                             .append(" each")
                             .popSpan();
                     vh.price.setText(truss.build());

@@ -193,7 +193,7 @@ public class CheckoutFragment extends BaseHomeFragment {
             taxTotal = salesTax + (pricing * .1) + (shippingCharge * .1);
 
         } catch (Exception e) {
-            txtOrderCharges.setText(CurrencyHelper.enToEsCurrencyFormatter2("0"));
+            txtOrderCharges.setText(CurrencyHelper.formatCurrency("0"));
             e.printStackTrace();
             data = null;
             showError(getString(R.string.error), getString(R.string.msg_err_unknown));
@@ -206,20 +206,20 @@ public class CheckoutFragment extends BaseHomeFragment {
         // This value is later sent as the payment amount.
         grandTotal = total;
 
-        txtTotal.setText(CurrencyHelper.enToEsCurrencyFormatter2(total));
-        txtProductTotal.setText(CurrencyHelper.enToEsCurrencyFormatter2(checkoutResponse.getTotalProductPrice()));
-        txtDiscount.setText(CurrencyHelper.enToEsCurrencyFormatter2(checkoutResponse.getTotalAdjustment()));
+        txtTotal.setText(CurrencyHelper.formatCurrency(total));
+        txtProductTotal.setText(CurrencyHelper.formatCurrency(checkoutResponse.getTotalProductPrice()));
+        txtDiscount.setText(CurrencyHelper.formatCurrency(checkoutResponse.getTotalAdjustment()));
 
         try {
-            txtShipping.setText(CurrencyHelper.enToEsCurrencyFormatter2(checkoutResponse.getTotalShippingCharge()));
+            txtShipping.setText(CurrencyHelper.formatCurrency(checkoutResponse.getTotalShippingCharge()));
             // A null getMinOrderCharges() lands in the catch, so the order charge shows as 0.
-            txtOrderCharges.setText(CurrencyHelper.enToEsCurrencyFormatter2(""+checkoutResponse.getMinOrderCharges().getMinimumOrderCharges()));
+            txtOrderCharges.setText(CurrencyHelper.formatCurrency(""+checkoutResponse.getMinOrderCharges().getMinimumOrderCharges()));
         } catch (Exception e) {
-            txtOrderCharges.setText(CurrencyHelper.enToEsCurrencyFormatter2("0"));
+            txtOrderCharges.setText(CurrencyHelper.formatCurrency("0"));
             e.printStackTrace();
         }
 
-        txtTax.setText(CurrencyHelper.enToEsCurrencyFormatter2(taxTotal));
+        txtTax.setText(CurrencyHelper.formatCurrency(taxTotal));
 
         // The lists are rebuilt on every load, but the selected addresses are not reset. A choice
         // made earlier survives a reload, and only an empty choice takes the first matching

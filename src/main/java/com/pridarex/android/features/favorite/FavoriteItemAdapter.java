@@ -113,10 +113,10 @@ public class FavoriteItemAdapter extends ListAdapter<FavoriteItemAdapter.Favorit
                         // 20.00 shows 22.00 each.
                         if (catentryTaxResponse.getProductTax()) {
                             total = price + (price * catentryTaxResponse.getCatentryTax());
-                            holder.price.setText(CurrencyHelper.enToEsCurrencyFormatter2(String.valueOf(total)) + " each");
+                            holder.price.setText(CurrencyHelper.formatCurrency(String.valueOf(total)) + " each");
                         } else {
                             total = price + (price * .10);
-                            holder.price.setText(CurrencyHelper.enToEsCurrencyFormatter2(String.valueOf(total)) + " each");
+                            holder.price.setText(CurrencyHelper.formatCurrency(String.valueOf(total)) + " each");
                         }
 
 

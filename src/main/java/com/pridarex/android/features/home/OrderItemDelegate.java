@@ -86,10 +86,10 @@ public class OrderItemDelegate implements AdapterDelegate<List<?>> {
 
             // Shipping is counted once in the base sum and again at 0.1 of its value here.
             amount = amount + (xField2) + (tax2) + (Double.parseDouble(o.getTotalShippingCharge()) * 0.1);
-            vh.txtPrice.setText(CurrencyHelper.enToEsCurrencyFormatter2(amount));
+            vh.txtPrice.setText(CurrencyHelper.formatCurrency(amount));
         } catch (Exception e) {
             e.printStackTrace();
-            vh.txtPrice.setText(CurrencyHelper.enToEsCurrencyFormatter2(o.getGrandTotal()));
+            vh.txtPrice.setText(CurrencyHelper.formatCurrency(o.getGrandTotal()));
         }
     }
 

@@ -75,7 +75,7 @@ class BulkAdapter extends RecyclerView.Adapter<BulkAdapter.ViewHolder> {
                 } else {
                     priceValue = priceList.getPriceInRange().doubleValue();
                 }
-                holder.price.setText(String.format(context.getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceValue)));
+                holder.price.setText(String.format(context.getString(R.string.product_detail_price), CurrencyHelper.formatCurrency(priceValue)));
 
             }
         }

@@ -94,7 +94,7 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
                 item.getXpriceRangeList().get(0).getPriceList().get(0).getUnitPrice() != null &&
                 !Strings.isNullOrEmpty(item.getXpriceRangeList().get(0).getPriceList().get(0).getUnitPrice())
                 ) {
-            String priceUI = CurrencyHelper.enToEsCurrencyFormatter2(item.getXpriceRangeList().get(0).getPriceList().get(0).getUnitPrice());
+            String priceUI = CurrencyHelper.formatCurrency(item.getXpriceRangeList().get(0).getPriceList().get(0).getUnitPrice());
             holder.price.setText(priceUI);
         }
 
@@ -195,11 +195,11 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
                             // catentryTax is a fraction: a price of 100 with a tax of 0.15 shows
                             // as 115.
                             Double priceTax = price + (price * response.getCatentryTax());
-                            holder.price.setText(CurrencyHelper.enToEsCurrencyFormatter2(String.valueOf(priceTax)) + " each");
+                            holder.price.setText(CurrencyHelper.formatCurrency(String.valueOf(priceTax)) + " each");
                         } else {
                             // Fall back to a 10% tax rate
                             Double priceTax = price + (price * 0.1);
-                            holder.price.setText(CurrencyHelper.enToEsCurrencyFormatter2(String.valueOf(priceTax)) + " each");
+                            holder.price.setText(CurrencyHelper.formatCurrency(String.valueOf(priceTax)) + " each");
                         }
                     }
                 };

@@ -269,7 +269,7 @@ boolean isTaxable=false;
                             priceWithOutTax = price1 + taxAmt;
 
 
-                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceWithOutTax)));
+                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.formatCurrency(priceWithOutTax)));
 
                         } else {
 
@@ -277,7 +277,7 @@ boolean isTaxable=false;
                             double taxAmt = price1 * 0.1;
 
                             priceWithOutTax = price1 + taxAmt;
-                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceWithOutTax)));
+                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.formatCurrency(priceWithOutTax)));
 
 
 
@@ -352,7 +352,7 @@ boolean isTaxable=false;
 
             layoutBulk.setVisibility(View.VISIBLE);
             if (catalogEntryView.getXpriceRangeList() != null && !catalogEntryView.getXpriceRangeList().isEmpty()) {
-                txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(catalogEntryView.getXpriceRangeList().get(0).getPriceList().get(0).getUnitPrice())));
+                txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.formatCurrency(catalogEntryView.getXpriceRangeList().get(0).getPriceList().get(0).getUnitPrice())));
             }
             switcherBulk.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             // The cast needs getPriceList() to return an ArrayList at runtime. Any other List type

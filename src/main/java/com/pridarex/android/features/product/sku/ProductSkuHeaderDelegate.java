@@ -69,7 +69,7 @@ public class ProductSkuHeaderDelegate implements AdapterDelegate<List<?>> {
 
         // A price is shown only when the product has a single SKU; otherwise the field shows "-".
         if (p.getHasSingleSKU()){
-            h.txtProductPrice.setText(CurrencyHelper.enToEsCurrencyFormatter2(p.getPriceAUD()));
+            h.txtProductPrice.setText(CurrencyHelper.formatCurrency(p.getPriceAUD()));
         }else{
             h.txtProductPrice.setText("-");
         }

@@ -58,7 +58,7 @@ public class ProductSkuPriceDelegate implements AdapterDelegate<List<?>> {
         ItemViewHolder h = (ItemViewHolder) holder;
         String s = (String) list.get(position);
         h.txtTitle.setText("Price");
-        h.txtDesc.setText(CurrencyHelper.enToEsCurrencyFormatter2(s));
+        h.txtDesc.setText(CurrencyHelper.formatCurrency(s));
 
     }
 
