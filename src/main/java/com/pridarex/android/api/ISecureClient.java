@@ -17,7 +17,7 @@ import com.pridarex.android.data.models.ProductResponseUpdated;
 import com.pridarex.android.data.models.SubmitOrderResponse;
 import com.pridarex.android.data.models.TopCategoriesResponse;
 import com.pridarex.android.data.models.UserDetailResponse;
-import com.pridarex.android.data.request.FavoritCreateListBody;
+import com.pridarex.android.data.request.FavoriteCreateListBody;
 import com.pridarex.android.data.request.FavoriteDeleteBody;
 import com.pridarex.android.data.request.FavoriteUpdateBody;
 import com.pridarex.android.data.request.SubmitOrderBody;
@@ -91,7 +91,7 @@ public interface ISecureClient {
 
 
   @POST("wcs/resources/store/{storeId}/requisition_list")
-  Observable<NewFavListResponse> createFavoritesList(@Path("storeId") String storeId,@Body FavoritCreateListBody body);
+  Observable<NewFavListResponse> createFavoritesList(@Path("storeId") String storeId,@Body FavoriteCreateListBody body);
 
   /**
    * favoritesUpdate and favoritesDelete hit the same URL and action; only the body type differs.

@@ -29,7 +29,7 @@ import com.pridarex.android.api.ISecureClient;
 import com.pridarex.android.data.models.FavoriteResponse;
 import com.pridarex.android.data.models.NewFavListResponse;
 import com.pridarex.android.data.models.RequisitionDataBeansResult;
-import com.pridarex.android.data.request.FavoritCreateListBody;
+import com.pridarex.android.data.request.FavoriteCreateListBody;
 import com.pridarex.android.features.home.BaseHomeFragment;
 import com.pridarex.android.modules.Prefs;
 
@@ -174,7 +174,7 @@ public class FavoriteFragment extends BaseHomeFragment implements FavoriteAdapte
                         // The dialog closes before the request finishes. The list reloads only
                         // when a response arrives in onNext.
                         dialog.dismiss();
-                        apiSecure.createFavoritesList(storeId, new FavoritCreateListBody(input.getText().toString()))
+                        apiSecure.createFavoritesList(storeId, new FavoriteCreateListBody(input.getText().toString()))
                                 .subscribe(new ErrorHandlingSubscriber<NewFavListResponse>(getActivity()) {
                                     @Override
                                     public void onNext(NewFavListResponse response) {

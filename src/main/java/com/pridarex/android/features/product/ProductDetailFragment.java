@@ -37,7 +37,7 @@ import com.pridarex.android.data.models.OrderItem;
 import com.pridarex.android.data.models.PriceList;
 import com.pridarex.android.data.models.ProductDetailResponse;
 import com.pridarex.android.data.models.RequisitionDataBeansResult;
-import com.pridarex.android.data.request.FavoritCreateListBody;
+import com.pridarex.android.data.request.FavoriteCreateListBody;
 import com.pridarex.android.data.request.FavoriteUpdateBody;
 import com.pridarex.android.features.home.BaseHomeFragment;
 import com.pridarex.android.features.photo.ArActivity;
@@ -533,7 +533,7 @@ apiSecure.addProductByCode(storeId,addProductBarcodeBody).observeOn(AndroidSched
                     public void onClick(View view) {
                         if (input.getText() != null && !Strings.isNullOrEmpty(input.getText().toString())) {
                             dialog.dismiss();
-                            apiSecure.createFavoritesList(storeId, new FavoritCreateListBody(input.getText().toString()))
+                            apiSecure.createFavoritesList(storeId, new FavoriteCreateListBody(input.getText().toString()))
                                     .subscribe(new ErrorHandlingSubscriber<NewFavListResponse>(getActivity()) {
                                         @Override
                                         public void onNext(NewFavListResponse newFavListResponse) {

@@ -37,7 +37,7 @@ import com.pridarex.android.data.models.ProductDetailResponse;
 import com.pridarex.android.data.models.ProductResponseUpdated;
 import com.pridarex.android.data.models.ProductsResponse;
 import com.pridarex.android.data.models.RequisitionDataBeansResult;
-import com.pridarex.android.data.request.FavoritCreateListBody;
+import com.pridarex.android.data.request.FavoriteCreateListBody;
 import com.pridarex.android.data.request.FavoriteUpdateBody;
 import com.pridarex.android.features.home.BaseHomeFragment;
 import com.pridarex.android.features.product.sku.ProductSkuActivity;
@@ -596,7 +596,7 @@ public class ProductsFragment extends BaseHomeFragment
                             return;
                         }
                         dialog.dismiss();
-                        apiSecure.createFavoritesList(storeId, new FavoritCreateListBody(input.getText().toString())).subscribe(new ErrorHandlingSubscriber<NewFavListResponse>(getActivity()) {
+                        apiSecure.createFavoritesList(storeId, new FavoriteCreateListBody(input.getText().toString())).subscribe(new ErrorHandlingSubscriber<NewFavListResponse>(getActivity()) {
                             @Override
                             public void onNext(NewFavListResponse result) {
                                 // Drops the cached favorites so the new list shows up in the next

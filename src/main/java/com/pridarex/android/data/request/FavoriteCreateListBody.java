@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 /**
  * Request body for creating a favourites list. Only the name varies; status is always "Y".
  */
-public class FavoritCreateListBody {
+public class FavoriteCreateListBody {
 
     @Expose
     private String name;
@@ -13,7 +13,7 @@ public class FavoritCreateListBody {
     @Expose
     private String status = "Y";
 
-    public FavoritCreateListBody(String name){
+    public FavoriteCreateListBody(String name){
         this.name = name;
     }
 
