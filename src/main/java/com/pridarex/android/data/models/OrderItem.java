@@ -288,7 +288,7 @@ public class OrderItem {
      * fixed to "AUD". Both lists are nulled so Gson omits them from the JSON by default, rather
      * than sending [].
      */
-    public static OrderItem forBarbcode(String barcode, String quantity) {
+    public static OrderItem forBarcode(String barcode, String quantity) {
         OrderItem item = new OrderItem();
         item.setBarCode(barcode);
         item.setQuantity(quantity);
@@ -299,9 +299,9 @@ public class OrderItem {
     }
 
     /**
-     * Same shape as forBarbcode, but keyed by productCode.
+     * Same shape as forBarcode, but keyed by productCode.
      */
-    public static OrderItem forProdcutCode(String pCode, String quantity) {
+    public static OrderItem forProductCode(String pCode, String quantity) {
         OrderItem item = new OrderItem();
         item.setProductCode(pCode);
         item.setQuantity(quantity);
@@ -316,7 +316,7 @@ public class OrderItem {
      * partNumber instead of productCode, so the two overloads produce different request bodies for
      * the same input.
      */
-    public static OrderItem forProdcutCode(String pCode, String quantity, int x) {
+    public static OrderItem forProductCode(String pCode, String quantity, int x) {
         OrderItem item = new OrderItem();
         item.setPartNumber(pCode);
         item.setQuantity(quantity);

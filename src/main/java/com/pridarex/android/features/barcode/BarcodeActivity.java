@@ -170,7 +170,7 @@ public class BarcodeActivity extends BaseActivity implements ZXingScannerView.Re
         body.setQuickOrder("true");
         body.setXInventoryValidation("true");
         // The quantity is sent as a string. For example, 3 becomes "3".
-        OrderItem orderItem = OrderItem.forBarbcode(barcode, "" + quantity);
+        OrderItem orderItem = OrderItem.forBarcode(barcode, "" + quantity);
         body.getOrderItem().add(orderItem);
         apiSecure.addProductByBarCode(storeId, body).subscribe(new ErrorHandlingSubscriber<ProductBarcodeResponse>(this) {
 

@@ -232,7 +232,7 @@ public class CartFragment extends BaseHomeFragment implements
         if (data != null)
             body.setOrderId(this.data.getOrderId());
         body.setQuickOrder("true");
-        body.getOrderItem().add(OrderItem.forProdcutCode(code, "1", 0));
+        body.getOrderItem().add(OrderItem.forProductCode(code, "1", 0));
 
 
         apiSecure.addProductByCode(this.storeId, body)
