@@ -195,12 +195,12 @@ public class CatalogEntryView {
     }
 
 
-    public double getContarctPrice() {
+    public double getContractPrice() {
         return contarctPrice;
     }
 
-    public void setContarctPrice(double contarctPrice) {
-        this.contarctPrice = contarctPrice;
+    public void setContractPrice(double contractPrice) {
+        this.contarctPrice = contractPrice;
     }
 
     public double contarctPrice = 0;

@@ -164,7 +164,7 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
                 }
                 // The contract price is stored on the item because the tax callback reads it back
                 // from there.
-                item.setContarctPrice(response.getEntitledPrice().get(0).getUnitPrices().get(0).getPrice().getValue());
+                item.setContractPrice(response.getEntitledPrice().get(0).getUnitPrices().get(0).getPrice().getValue());
 
                 // Nested so the tax request runs only after a contract price has been stored.
                 Observable<CatentryTaxResponse> o = apiSecure.getCatentryTax(storeId, item.getUniqueID()).observeOn(AndroidSchedulers.mainThread());
@@ -190,7 +190,7 @@ public class ProductAdapter extends ListAdapter<ProductAdapter.ProductHolder, Ca
                     public void onNext(CatentryTaxResponse response) {
                         // The holder may have been rebound to another item while this was pending.
                         if (holder.itemView.getTag() != item) return;
-                        Double price = item.getContarctPrice();
+                        Double price = item.getContractPrice();
                         if (response.getProductTax()) {
                             // catentryTax is a fraction: a price of 100 with a tax of 0.15 shows
                             // as 115.
