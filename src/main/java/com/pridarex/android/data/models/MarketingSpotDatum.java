@@ -12,7 +12,7 @@ public class MarketingSpotDatum {
     @Expose
     private String marketingSpotIdentifier;
     /**
-     * Starts as an empty list, so a payload that omits this key gives getAttachementUrls nothing
+     * Starts as an empty list, so a payload that omits this key gives getAttachmentUrls nothing
      * to loop over rather than null.
      */
     @SerializedName("baseMarketingSpotActivityData")
@@ -36,7 +36,7 @@ public class MarketingSpotDatum {
      * Returns one URL per activity entry, in list order, using only the first attachment asset of
      * each entry. Each entry needs at least one asset.
      */
-    public List<String> getAttachementUrls() {
+    public List<String> getAttachmentUrls() {
         List<String> urls = new ArrayList<>();
         for (BaseMarketingSpotActivityDatum baseMarketingSpotActivityDatum : baseMarketingSpotActivityData) {
             urls.add(baseMarketingSpotActivityDatum.getAttachmentAsset().get(0).getAttachmentAssetPath());

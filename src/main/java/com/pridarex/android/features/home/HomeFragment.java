@@ -156,7 +156,7 @@ public class HomeFragment extends BaseHomeFragment {
                 // The response is stored before the adapter is refilled, so taps index into the
                 // same data the pages show.
                 espotData = espotResponse;
-                espotAdapter.clearAndAddAll(espotResponse.getMarketingSpotData().get(0).getAttachementUrls());
+                espotAdapter.clearAndAddAll(espotResponse.getMarketingSpotData().get(0).getAttachmentUrls());
                 banner.invalidate();
             }
         });
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseHomeFragment {
                 espotData2 = espotResponse;
                 // Leaves the image untouched when the response or its spot data is missing or empty.
                 if (espotData2 == null || espotData2.getMarketingSpotData() == null || espotData2.getMarketingSpotData().isEmpty()) return;
-                List<String> urls = espotData2.getMarketingSpotData().get(0).getAttachementUrls();
+                List<String> urls = espotData2.getMarketingSpotData().get(0).getAttachmentUrls();
                 // Attachment URLs are paths on the shop host. Only the first one is shown.
                 if (urls.size() >= 1) {
                     Glide.with(HomeFragment.this).load("https://shop.example" + urls.get(0)).into(imgAr);
