@@ -126,7 +126,7 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
     protected void onHttpError(RetrofitException exception) throws IOException {
         String responseBody = exception.getResponse().errorBody().string();
         ErrorResponse response = Factory.gson().fromJson(responseBody, ErrorResponse.class);
-        if (response == null || response.getResponse() == null || response.getResponse().size() == 0) {
+        if (response == null || response.getErrors() == null || response.getErrors().size() == 0) {
             ResponseError responseError = Factory.gson().fromJson(responseBody, ResponseError.class);
             // Neither shape gave a message, so the generic error is shown.
             if (responseError == null || Strings.isNullOrEmpty(responseError.getErrorMessage())) {
@@ -134,11 +134,11 @@ public abstract class ErrorHandlingSubscriber<T> extends Subscriber<T> {
                 return;
             } else {
                 response = new ErrorResponse();
-                response.getResponse().add(responseError);
+                response.getErrors().add(responseError);
             }
         }
         if (act != null) {
-            showError(act.getString(R.string.error), response.getResponse().get(0).getErrorMessage());
+            showError(act.getString(R.string.error), response.getErrors().get(0).getErrorMessage());
         }
     }
 

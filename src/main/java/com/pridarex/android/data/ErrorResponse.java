@@ -9,11 +9,11 @@ import java.util.List;
 public class ErrorResponse {
     List<ResponseError> errors=new ArrayList<>();
 
-    public List<ResponseError> getResponse() {
+    public List<ResponseError> getErrors() {
         return errors;
     }
 
-    public void setResponse(List<ResponseError> errors) {
+    public void setErrors(List<ResponseError> errors) {
         this.errors = errors;
     }
 }
