@@ -35,7 +35,7 @@ public class ProductResponseUpdated extends ProductsResponse {
      */
     @Override
     public List<CatalogEntryView> getCatalogEntryView() {
-        ArrayList<CatalogEntryView> catalogEntryViews= (ArrayList<CatalogEntryView>) super.getCatalogEntryView();
+        List<CatalogEntryView> catalogEntryViews= super.getCatalogEntryView();
 
         if (!isIterated )
 

@@ -45,8 +45,7 @@ public class ProductsResponse {
         @Expose(deserialize = true)
         private List<FacetView> facetView = new ArrayList<FacetView>();
         /**
-         * Same key handling as facetView. ProductResponseUpdated casts this list to ArrayList, so
-         * any list set here must be an ArrayList.
+         * Same key handling as facetView.
          */
         @SerializedName(value = "catalogEntryView", alternate = "CatalogEntryView")
         @Expose
