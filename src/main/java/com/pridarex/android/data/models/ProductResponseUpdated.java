@@ -45,15 +45,15 @@ public class ProductResponseUpdated extends ProductsResponse {
             if(catalogEntryViews.size() == getExtList().size()) {
                 for (int i = 0; i < catalogEntryViews.size(); i++) {
                     CatalogEntryView  catalogEntryView= catalogEntryViews.get(i);
-                    if(!checkEqual(catalogEntryView,getExtList().get(i))){
-                        runLoop(catalogEntryView);
+                    if(!copyPriceIfMatching(catalogEntryView,getExtList().get(i))){
+                        scanExtList(catalogEntryView);
                     }
                 }
             }else{
                 // When the lengths differ, index pairing means nothing, so every entry is compared
                 // with every extList item.
                 for (CatalogEntryView catalogEntryView : catalogEntryViews) {
-                    runLoop(catalogEntryView);
+                    scanExtList(catalogEntryView);
                 }
             }
             isIterated=true;
@@ -66,9 +66,9 @@ public class ProductResponseUpdated extends ProductsResponse {
      * Results are ignored, so every matching item writes the price and the last match in extList
      * wins.
      */
-    private void runLoop(CatalogEntryView catalogEntryView) {
+    private void scanExtList(CatalogEntryView catalogEntryView) {
         for (ExtList extList : getExtList()) {
-            checkEqual(catalogEntryView, extList);
+            copyPriceIfMatching(catalogEntryView, extList);
         }
     }
 
@@ -77,7 +77,7 @@ public class ProductResponseUpdated extends ProductsResponse {
      * numbers match ignoring case. It returns false for a single-SKU entry whose part number
      * differs, or when a null or an empty price list was hit.
      */
-    private boolean checkEqual(CatalogEntryView catalogEntryView, ExtList extList)
+    private boolean copyPriceIfMatching(CatalogEntryView catalogEntryView, ExtList extList)
     {
         try{
             if(catalogEntryView.getHasSingleSKU()) {
