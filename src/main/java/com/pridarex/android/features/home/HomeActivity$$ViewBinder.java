@@ -40,8 +40,8 @@ public class HomeActivity$$ViewBinder<T extends com.pridarex.android.features.ho
         target.fragmentContainer = finder.castView(view, R.id.fragmentContainer, "field 'fragmentContainer'");
         view = finder.findRequiredView(source, R.id.progress, "field 'progress'");
         target.progress = finder.castView(view, R.id.progress, "field 'progress'");
-        view = finder.findRequiredView(source, R.id.edtSearch, "field 'edtSerach'");
-        target.edtSerach = finder.castView(view, R.id.edtSearch, "field 'edtSerach'");
+        view = finder.findRequiredView(source, R.id.edtSearch, "field 'edtSearch'");
+        target.edtSearch = finder.castView(view, R.id.edtSearch, "field 'edtSearch'");
         // txtUserName and txtUserEmail use optional lookup, so a missing view leaves the field
         // null instead of failing the bind.
         view = finder.findOptionalView(source, R.id.txtUserName, null);
@@ -97,7 +97,7 @@ public class HomeActivity$$ViewBinder<T extends com.pridarex.android.features.ho
             target.toolbar2 = null;
             target.fragmentContainer = null;
             target.progress = null;
-            target.edtSerach = null;
+            target.edtSearch = null;
             target.txtUserName = null;
             target.txtAddress = null;
             target.txtUserEmail = null;

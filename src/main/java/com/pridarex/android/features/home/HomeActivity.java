@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity
     @BindView(R.id.progress)
     ProgressBar progress;
     @BindView(R.id.edtSearch)
-    AutoCompleteTextView edtSerach;
+    AutoCompleteTextView edtSearch;
     @Nullable @BindView(R.id.txtUserName)
     TextView txtUserName;
     @BindView(R.id.txtAddress)
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity
 
         // Every path returns false, so the keyboard still gets its default handling after a search
         // is started. Empty text starts nothing, but whitespace-only text still starts a search.
-        edtSerach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -181,7 +181,7 @@ public class HomeActivity extends BaseActivity
                 return false;
             }
         });
-        edtSerach.setAdapter(new SuggestionAdapter(this, storeId, apiSearchClient));
+        edtSearch.setAdapter(new SuggestionAdapter(this, storeId, apiSearchClient));
 
         // prefs.userStore() must return a store here, or the address lines below throw.
         final Store s = prefs.userStore();

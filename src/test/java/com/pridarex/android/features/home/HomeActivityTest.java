@@ -328,28 +328,28 @@ public class HomeActivityTest extends ShopTest {
         ViewRootImpl window = (ViewRootImpl) home.getWindow().getDecorView().getParent();
         window.dispatchAppVisibility(true);
         ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
-        home.edtSerach.requestFocus();
-        home.edtSerach.setText("stapl");
-        final ListAdapter adapter = home.edtSerach.getAdapter();
+        home.edtSearch.requestFocus();
+        home.edtSearch.setText("stapl");
+        final ListAdapter adapter = home.edtSearch.getAdapter();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return adapter.getCount() > 0;
             }
         });
-        assertTrue(home.edtSerach.isPopupShowing());
+        assertTrue(home.edtSearch.isPopupShowing());
         assertEquals(4, adapter.getCount());
         assertEquals(Arrays.asList("stapler", "staples", "Deskmate Heavy Duty Stapler, 40 sheets",
                 "Deskmate Staples 26/6, box of 5000"), Arrays.asList(adapter.getItem(0),
                 adapter.getItem(1), adapter.getItem(2), adapter.getItem(3)));
 
-        home.edtSerach.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        home.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent intent = started();
         assertEquals(ProductActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("stapl", intent.getStringExtra("PRODUCT_QUERY"));
 
-        home.edtSerach.setText("");
-        home.edtSerach.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        home.edtSearch.setText("");
+        home.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(started());
     }
 
