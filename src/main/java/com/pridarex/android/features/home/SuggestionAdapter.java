@@ -69,9 +69,9 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
-                    List<Entry2> books = findBooks(mContext, constraint.toString());
-                    filterResults.values = books;
-                    filterResults.count = books.size();
+                    List<Entry2> suggestions = findSuggestions(mContext, constraint.toString());
+                    filterResults.values = suggestions;
+                    filterResults.count = suggestions.size();
                 }
                 return filterResults;
             }
@@ -94,10 +94,10 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
     /**
      * Blocks until the suggestion entries for the given search term are loaded.
      */
-    private List<Entry2> findBooks(Context context, String bookTitle) {
+    private List<Entry2> findSuggestions(Context context, String term) {
         // immediate() keeps the subscription on the calling filter thread. first() throws
         // NoSuchElementException if the call completes without emitting.
-        SuggestionsResponse response = api.suggestions(storeId, bookTitle).subscribeOn(Schedulers.immediate()).toBlocking().first();
+        SuggestionsResponse response = api.suggestions(storeId, term).subscribeOn(Schedulers.immediate()).toBlocking().first();
         // Only the first SuggestionView is used. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
         SuggestionView view = response.getSuggestionView().get(0);
