@@ -58,8 +58,7 @@ public class BarcodeActivity extends BaseActivity implements ZXingScannerView.Re
 
 
     public static Intent newIntent(Activity activity) {
-        Intent intent = new Intent(activity, BarcodeActivity.class);
-        return intent;
+        return new Intent(activity, BarcodeActivity.class);
     }
 
     @Override
@@ -170,8 +169,7 @@ public class BarcodeActivity extends BaseActivity implements ZXingScannerView.Re
         body.setQuickOrder("true");
         body.setXInventoryValidation("true");
         // The quantity is sent as a string. For example, 3 becomes "3".
-        OrderItem orderItem = OrderItem.forBarbcode(barcode, "" + quantity);
-        body.getOrderItem().add(orderItem);
+        body.getOrderItem().add(OrderItem.forBarbcode(barcode, "" + quantity));
         apiSecure.addProductByBarCode(storeId, body).subscribe(new ErrorHandlingSubscriber<ProductBarcodeResponse>(this) {
 
             @Override

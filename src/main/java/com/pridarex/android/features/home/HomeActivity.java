@@ -367,8 +367,7 @@ public class HomeActivity extends BaseActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        return onNavItemWithId(itemId);
+        return onNavItemWithId(item.getItemId());
     }
 
     /**

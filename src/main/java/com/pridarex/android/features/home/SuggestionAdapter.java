@@ -64,7 +64,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -88,7 +88,6 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
                 }
             }
         };
-        return filter;
     }
 
     /**
@@ -101,7 +100,6 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         // Only the first SuggestionView is used. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
         SuggestionView view = response.getSuggestionView().get(0);
-        List<Entry2> elements = view.getEntry();
-        return elements;
+        return view.getEntry();
     }
 }

@@ -191,8 +191,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
             if (Strings.isNullOrEmpty(url)) {
                 Utils.displayAlertMessageAndFinish(ArActivity.this, "Information", "Cannot save image to gallery! Please check available space and try again!");
             } else {
-                Intent i = PhotoDisplayActivity.newIntent(ArActivity.this, url);
-                startActivity(i);
+                startActivity(PhotoDisplayActivity.newIntent(ArActivity.this, url));
                 finish();
             }
         }
