@@ -288,7 +288,7 @@ public class OrderItem {
      * fixed to "AUD". Both lists are nulled so Gson omits them from the JSON by default, rather
      * than sending [].
      */
-    public static OrderItem forBarbcode(String barcode, String quantity) {
+    public static OrderItem forBarcode(String barcode, String quantity) {
         OrderItem item = new OrderItem();
         item.setBarCode(barcode);
         item.setQuantity(quantity);
@@ -299,7 +299,7 @@ public class OrderItem {
     }
 
     /**
-     * Same shape as forBarbcode, but keyed by productCode.
+     * Same shape as forBarcode, but keyed by productCode.
      */
     public static OrderItem forProdcutCode(String pCode, String quantity) {
         OrderItem item = new OrderItem();

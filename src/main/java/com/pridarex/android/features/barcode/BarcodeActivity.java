@@ -169,7 +169,7 @@ public class BarcodeActivity extends BaseActivity implements ZXingScannerView.Re
         body.setQuickOrder("true");
         body.setXInventoryValidation("true");
         // The quantity is sent as a string. For example, 3 becomes "3".
-        body.getOrderItem().add(OrderItem.forBarbcode(barcode, "" + quantity));
+        body.getOrderItem().add(OrderItem.forBarcode(barcode, "" + quantity));
         apiSecure.addProductByBarCode(storeId, body).subscribe(new ErrorHandlingSubscriber<ProductBarcodeResponse>(this) {
 
             @Override

@@ -234,7 +234,7 @@ public class BarcodeActivityTest extends ShopTest {
         AddProductBarcodeBody body = new AddProductBarcodeBody();
         body.setQuickOrder("true");
         body.setXInventoryValidation("true");
-        body.getOrderItem().add(OrderItem.forBarbcode("9312345000012", "3"));
+        body.getOrderItem().add(OrderItem.forBarcode("9312345000012", "3"));
         assertEquals("{\"orderId\":\".\",\"quickOrder\":\"true\",\"orderItem\":[{\"barCode\":\"9312345000012\","
                         + "\"quantity\":\"3\",\"currency\":\"AUD\"}],\"x_calculateOrder\":\"1\","
                         + "\"x_calculationUsage\":\"-1,-2,-3,-4,-5,-6,-7\",\"x_inventoryValidation\":\"true\"}",
