@@ -178,7 +178,7 @@ public class BarcodeActivity extends BaseActivity implements ZXingScannerView.Re
             }
 
             @Override
-            public void onNext(ProductBarcodeResponse aVoid) {
+            public void onNext(ProductBarcodeResponse response) {
                 Factory.cartHandler().itemAdded();
                 Toast.makeText(BarcodeActivity.this, "Succesfully added product to cart", Toast.LENGTH_LONG).show();
                 // The preview resumes DELAY_MILLIS (500 ms) after a successful response.
