@@ -33,6 +33,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
+import com.pridarex.android.BuildConfig;
 import com.pridarex.android.R;
 import com.pridarex.android.api.ErrorHandlingSubscriber;
 import com.pridarex.android.api.Factory;
@@ -310,12 +311,12 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
 
                         if (userStoreResponse.getStoreDetails() != null &&
                                 userStoreResponse.getStoreDetails().getStores().size() != 0) {
-                            Pattern.compile("(OPD)|(OPDNZ)");
+                            Pattern.compile(BuildConfig.STORE_CODE);
                             // only the first returned store is taken
                             for (Store store : userStoreResponse.getStoreDetails().getStores()) {
                                 LoginActivity.this.store = store;
                                 prefs.userStore(store);
-                                String url = "(OPD)|(OPDNZ)".equals("(OPD)|(OPDNZ)") ?
+                                String url = BuildConfig.STORE_CODE.equals("(OPD)|(OPDNZ)") ?
                                         "https://catalog.example/wcsstore/OPDNZCatalogAssetStore/" :
                                         "https://catalog.example/wcsstore/ONCatalogAssetStore/";
                                 getApp().getAppModule().setCatalogId(CATALOG_MAPPING.containsKey(store.getPARENTSTORE()) ?
@@ -354,9 +355,9 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                             startActivity(HomeActivity.newIntent(LoginActivity.this,
                                     store.getSTOREID(), response));
                             finish();
-                        } else if (("(OPD)|(OPDNZ)".equals("(OPD)|(OPDNZ)") && Pattern.matches("(OPD)|(OPDNZ)", store.getPARENTSTORE())) ||
-                                ("(OPD)|(OPDNZ)".equals("ON") && store.getPARENTSTORE().equals("ON")) ||
-                                ("(OPD)|(OPDNZ)".equals("ONet") && store.getPARENTSTORE().equals("ONet"))
+                        } else if ((BuildConfig.STORE_CODE.equals("(OPD)|(OPDNZ)") && Pattern.matches(BuildConfig.STORE_CODE, store.getPARENTSTORE())) ||
+                                (BuildConfig.STORE_CODE.equals("ON") && store.getPARENTSTORE().equals("ON")) ||
+                                (BuildConfig.STORE_CODE.equals("ONet") && store.getPARENTSTORE().equals("ONet"))
                                 ) {
                             prefs.loginResponse(response);
                             startActivity(HomeActivity.newIntent(LoginActivity.this,
