@@ -69,7 +69,7 @@ public class OrdersFragment extends BaseHomeFragment {
         loadData();
         adapter = new OrdersAdapter(getActivity(), items);
         list.setAdapter(adapter);
-        list.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 

@@ -274,7 +274,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
         /**
          *  Camera Permission for M
          */
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             previewing= false;
             allowCamera=false;
             checkCameraPermission();
@@ -299,7 +299,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
 
         img.setOnTouchListener(this);
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void checkCameraPermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
