@@ -118,7 +118,7 @@ public class HomeFragment extends BaseHomeFragment {
                 if (espotData == null) return;
                 // The page index is used as an index into the first spot's activity data, so those
                 // entries must be in the same order as its attachment URLs.
-                clickBannerWithId((BaseMarketingSpotActivityDatum) espotData.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().get(banner.getCurrentItem()));
+                clickBannerWithId(espotData.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().get(banner.getCurrentItem()));
             }
         });
 
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseHomeFragment {
                 // without spot data or while that list is empty.
                 if (espotData2 == null || espotData2.getMarketingSpotData() == null || espotData2.getMarketingSpotData().isEmpty()) return;
                 if (espotData2.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().size() > 0)
-                    clickBannerWithId((BaseMarketingSpotActivityDatum) espotData2.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().get(0));
+                    clickBannerWithId(espotData2.getMarketingSpotData().get(0).getBaseMarketingSpotActivityData().get(0));
             }
         });
     }

@@ -618,8 +618,8 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
      * = 80.
      */
     private void updateImageMatrix(ImageView view) {
-        float px = (float) (mImageWidth * mScaleFactor) / 2f;
-        float py = (float) (mImageHeight * mScaleFactor) / 2f;
+        float px = (mImageWidth * mScaleFactor) / 2f;
+        float py = (mImageHeight * mScaleFactor) / 2f;
 
         mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
