@@ -197,7 +197,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
         }
     };
 
-    private boolean flag = true;
+    private boolean canTakePicture = true;
     private Camera camera = null;
     private SurfaceHolder cameraSurfaceHolder = null;
     private boolean previewing = false;
@@ -527,8 +527,8 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
             public void onClick(View v) {
 
                 // Only the first tap takes a picture
-                if (flag) {
-                    flag = false;
+                if (canTakePicture) {
+                    canTakePicture = false;
                     camera.takePicture(cameraShutterCallback, cameraPictureCallbackRaw,
                             cameraPictureCallbackJpeg);
                 }
