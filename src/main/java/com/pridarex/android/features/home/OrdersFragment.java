@@ -75,7 +75,7 @@ public class OrdersFragment extends BaseHomeFragment {
 
     private void loadData() {
 
-        // Injection at 63 must come first, because this call reads apiSecure and storeId. Only
+        // onViewCreated injects first, because this call reads apiSecure and storeId. Only
         // onNext is overridden; errors and completion are left to ErrorHandlingSubscriber.
         ordersSubscription = apiSecure.orderHistory(storeId)
                 .observeOn(AndroidSchedulers.mainThread())
