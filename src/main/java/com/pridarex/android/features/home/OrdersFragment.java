@@ -69,13 +69,13 @@ public class OrdersFragment extends BaseHomeFragment {
         loadData();
         adapter = new OrdersAdapter(getActivity(), items);
         list.setAdapter(adapter);
-        list.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     private void loadData() {
 
-        // Injection at 63 must come first, because this call reads apiSecure and storeId. Only
+        // onViewCreated injects first, because this call reads apiSecure and storeId. Only
         // onNext is overridden; errors and completion are left to ErrorHandlingSubscriber.
         ordersSubscription = apiSecure.orderHistory(storeId)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -191,14 +191,13 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
             if (Strings.isNullOrEmpty(url)) {
                 Utils.displayAlertMessageAndFinish(ArActivity.this, "Information", "Cannot save image to gallery! Please check available space and try again!");
             } else {
-                Intent i = PhotoDisplayActivity.newIntent(ArActivity.this, url);
-                startActivity(i);
+                startActivity(PhotoDisplayActivity.newIntent(ArActivity.this, url));
                 finish();
             }
         }
     };
 
-    private boolean flag = true;
+    private boolean canTakePicture = true;
     private Camera camera = null;
     private SurfaceHolder cameraSurfaceHolder = null;
     private boolean previewing = false;
@@ -275,7 +274,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
         /**
          *  Camera Permission for M
          */
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             previewing= false;
             allowCamera=false;
             checkCameraPermission();
@@ -300,7 +299,7 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
 
         img.setOnTouchListener(this);
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void checkCameraPermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
@@ -528,8 +527,8 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
             public void onClick(View v) {
 
                 // Only the first tap takes a picture
-                if (flag) {
-                    flag = false;
+                if (canTakePicture) {
+                    canTakePicture = false;
                     camera.takePicture(cameraShutterCallback, cameraPictureCallbackRaw,
                             cameraPictureCallbackJpeg);
                 }
@@ -619,8 +618,8 @@ public class ArActivity extends BaseActivity implements SurfaceHolder.Callback, 
      * = 80.
      */
     private void updateImageMatrix(ImageView view) {
-        float px = (float) (mImageWidth * mScaleFactor) / 2f;
-        float py = (float) (mImageHeight * mScaleFactor) / 2f;
+        float px = (mImageWidth * mScaleFactor) / 2f;
+        float py = (mImageHeight * mScaleFactor) / 2f;
 
         mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
