@@ -230,7 +230,7 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
 
         }
 
-        private void callCaternityService (final ProductDetailResponse response, final CartItemViewHolder vh,
+        private void callCatentryService (final ProductDetailResponse response, final CartItemViewHolder vh,
         final OrderItem data){
 
             final CatalogEntryView item = response.getCatalogEntryView().get(0);
