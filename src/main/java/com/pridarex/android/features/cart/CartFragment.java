@@ -36,6 +36,7 @@ import com.pridarex.android.data.models.CartResponse;
 import com.pridarex.android.data.models.DeleteItemBody;
 import com.pridarex.android.data.models.OrderItem;
 import com.pridarex.android.features.checkout.CheckoutActivity;
+import com.pridarex.android.features.checkout.CheckoutFragment;
 import com.pridarex.android.features.home.BaseHomeFragment;
 import com.pridarex.android.features.home.HomeActivity;
 import com.pridarex.android.features.home.HomeFragment;
@@ -508,10 +509,10 @@ public class CartFragment extends BaseHomeFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == ACT_SUBMIT_ORDER) {
-            // 100 is the result code from checkout after a submitted order. The host then leaves
+            // CHECKOUT_SUCCESS comes from checkout after a submitted order. The host then leaves
             // the cart, either by showing home or by finishing CartActivity, and the badge is
             // reset.
-            if (resultCode == 100) {
+            if (resultCode == CheckoutFragment.CHECKOUT_SUCCESS) {
                 if (getActivity() instanceof HomeActivity) {
                     HomeFragment fragment = new HomeFragment();
                     ((HomeActivity) getActivity()).addFragment(fragment);
