@@ -124,7 +124,7 @@ public class CartFragment extends BaseHomeFragment implements
         adapter = new CartAdapter(getBaseActivity(), items, storeId, this, this, apiSecure);
         list.setAdapter(adapter);
 
-        list.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         adapter.setListener(this);

@@ -98,7 +98,7 @@ public class FavoriteFragment extends BaseHomeFragment implements FavoriteAdapte
 
         adapter = new FavoriteAdapter(this);
         listFavorite.setAdapter(adapter);
-        listFavorite.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        listFavorite.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         listFavorite.setLayoutManager(mLayoutManager);
 

@@ -86,8 +86,7 @@ public class FavoriteItemFragment extends BaseHomeFragment implements FavoriteIt
         // Passing the activity satisfies the adapter's cast of its context to Activity.
         adapter = new FavoriteItemAdapter(this, storeId, imageEndPoint, apiSecure, getActivity());
         listFavorite.setAdapter(adapter);
-        // 1 = vertical orientation
-        listFavorite.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        listFavorite.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         listFavorite.setLayoutManager(new LinearLayoutManager(getActivity()));
         ItemTouchHelper.Callback callback =
                 new SwipeTouchHelperCallback(adapter);
