@@ -515,11 +515,11 @@ public class CheckoutFragment extends BaseHomeFragment {
         // On success the cart count drops to 0, and the host gets CHECKOUT_SUCCESS before the
         // alert finishes it.
         Factory.cartHandler().setCartCount(0);
-		String resId=String.format("Order %s successfully submitted!",submitOrderResponse.getOrderId());
+		String message=String.format("Order %s successfully submitted!",submitOrderResponse.getOrderId());
 		getActivity().setResult(CHECKOUT_SUCCESS);
         Utils.displayAlertMessageAndFinish(
                 getActivity(),
-                "Information",resId
+                "Information",message
           );
       }
     });
