@@ -44,8 +44,8 @@ public class FavoriteAdapter extends ListAdapter<FavoriteAdapter.FavoriteHolder,
     }
 
     @Override
-    public void onBindViewHolder(FavoriteHolder holder, RequisitionDataBeansResult boxData) {
-        holder.txtCategory.setText(boxData.getDescription());
+    public void onBindViewHolder(FavoriteHolder holder, RequisitionDataBeansResult item) {
+        holder.txtCategory.setText(item.getDescription());
     }
 
     public interface ItemClickedListener {
