@@ -24,15 +24,15 @@ public final class FavoriteItemFragment_MembersInjector implements MembersInject
     /**
      * The providers are only stored here. No value is fetched until injectMembers runs.
      */
-    public FavoriteItemFragment_MembersInjector(Provider<IApiClient> apiProvider1, Provider<ISecureClient> apiSecureProvider2, Provider<String> storeIdProvider3, Provider<String> imageEndPointProvider4) {
-        this.apiProvider = apiProvider1;
-        this.apiSecureProvider = apiSecureProvider2;
-        this.storeIdProvider = storeIdProvider3;
-        this.imageEndPointProvider = imageEndPointProvider4;
+    public FavoriteItemFragment_MembersInjector(Provider<IApiClient> apiProvider, Provider<ISecureClient> apiSecureProvider, Provider<String> storeIdProvider, Provider<String> imageEndPointProvider) {
+        this.apiProvider = apiProvider;
+        this.apiSecureProvider = apiSecureProvider;
+        this.storeIdProvider = storeIdProvider;
+        this.imageEndPointProvider = imageEndPointProvider;
     }
 
-    public static MembersInjector<FavoriteItemFragment> create(Provider<IApiClient> apiProvider1, Provider<ISecureClient> apiSecureProvider2, Provider<String> storeIdProvider3, Provider<String> imageEndPointProvider4) {
-        return new FavoriteItemFragment_MembersInjector(apiProvider1, apiSecureProvider2, storeIdProvider3, imageEndPointProvider4);
+    public static MembersInjector<FavoriteItemFragment> create(Provider<IApiClient> apiProvider, Provider<ISecureClient> apiSecureProvider, Provider<String> storeIdProvider, Provider<String> imageEndPointProvider) {
+        return new FavoriteItemFragment_MembersInjector(apiProvider, apiSecureProvider, storeIdProvider, imageEndPointProvider);
     }
 
     /**
