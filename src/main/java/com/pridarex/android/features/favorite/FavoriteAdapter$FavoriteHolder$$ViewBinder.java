@@ -1,7 +1,6 @@
 package com.pridarex.android.features.favorite;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,7 +18,7 @@ public class FavoriteAdapter$FavoriteHolder$$ViewBinder<T extends FavoriteAdapte
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.txtCategory, "field 'txtCategory'");
-    target.txtCategory = (TextView) finder.castView(view, R.id.txtCategory, "field 'txtCategory'");
+    target.txtCategory = finder.castView(view, R.id.txtCategory, "field 'txtCategory'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.pridarex.android.features.favorite;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,9 +18,9 @@ public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.listFavorite, "field 'listFavorite'");
-    target.listFavorite = (RecyclerView) finder.castView(view, R.id.listFavorite, "field 'listFavorite'");
+    target.listFavorite = finder.castView(view, R.id.listFavorite, "field 'listFavorite'");
     view = finder.findRequiredView(source, R.id.txtEmpty, "field 'txtEmpty'");
-    target.txtEmpty = (TextView) finder.castView(view, R.id.txtEmpty, "field 'txtEmpty'");
+    target.txtEmpty = finder.castView(view, R.id.txtEmpty, "field 'txtEmpty'");
     return unbinder;
   }
 
