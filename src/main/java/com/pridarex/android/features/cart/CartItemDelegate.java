@@ -213,11 +213,11 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
                         // pushed.
                         Truss truss = new Truss()
                                 .pushSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.red)))
-                                .append(CurrencyHelper.enToEsCurrencyFormatter2((total)))
+                                .append(CurrencyHelper.enToEsCurrencyFormatter2(total))
                                 .append(' ')
                                 .popSpan()
                                 .pushSpan(new RelativeSizeSpan(0.5f))
-                                .append(CurrencyHelper.enToEsCurrencyFormatter2((unitPrice)))
+                                .append(CurrencyHelper.enToEsCurrencyFormatter2(unitPrice))
                                 .append(" each")
                                 .popSpan();
                         vh.price.setText(truss.build());
