@@ -213,11 +213,11 @@ public class CartItemDelegate implements AdapterDelegate<List<?>> {
                         // pushed.
                         Truss truss = new Truss()
                                 .pushSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.red)))
-                                .append(CurrencyHelper.formatCurrency((total)))
+                                .append(CurrencyHelper.formatCurrency(total))
                                 .append(' ')
                                 .popSpan()
                                 .pushSpan(new RelativeSizeSpan(0.5f))
-                                .append(CurrencyHelper.formatCurrency((unitPrice)))
+                                .append(CurrencyHelper.formatCurrency(unitPrice))
                                 .append(" each")
                                 .popSpan();
                         vh.price.setText(truss.build());
