@@ -14,7 +14,7 @@ public class ProductSubDetailAdapter extends ListDelegationAdapter<List<?>> {
      */
     public ProductSubDetailAdapter(Activity activity, List<?> items) {
         delegatesManager.addDelegate(new ProductDetailHeaderDelegate(activity));
-        delegatesManager.addDelegate(new SpecifcationDelegate(activity));
+        delegatesManager.addDelegate(new SpecificationDelegate(activity));
         delegatesManager.addDelegate(new AttributeDelegate(activity));
         setItems(items);
     }

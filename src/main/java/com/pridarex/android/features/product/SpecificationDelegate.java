@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Shows a plain String item as a title row. Every String in the list is claimed by this delegate.
  */
-public class SpecifcationDelegate implements AdapterDelegate<List<?>> {
+public class SpecificationDelegate implements AdapterDelegate<List<?>> {
 
     private Activity activity;
     private LayoutInflater inflater;
 
-    public SpecifcationDelegate(Activity activity) {
+    public SpecificationDelegate(Activity activity) {
         this.activity = activity;
         this.inflater = this.activity.getLayoutInflater();
     }

@@ -13,7 +13,7 @@ import com.pridarex.android.R;
  * Fills txtTitle on the holder from the inflated item view. The field must stay non-private so it
  * can be assigned here.
  */
-public class SpecifcationDelegate$OrderItemViewHolder$$ViewBinder<T extends SpecifcationDelegate.OrderItemViewHolder> implements ViewBinder<T> {
+public class SpecificationDelegate$OrderItemViewHolder$$ViewBinder<T extends SpecificationDelegate.OrderItemViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
@@ -28,7 +28,7 @@ public class SpecifcationDelegate$OrderItemViewHolder$$ViewBinder<T extends Spec
     return new InnerUnbinder<T>(target);
   }
 
-  protected static class InnerUnbinder<T extends SpecifcationDelegate.OrderItemViewHolder> implements Unbinder {
+  protected static class InnerUnbinder<T extends SpecificationDelegate.OrderItemViewHolder> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {
