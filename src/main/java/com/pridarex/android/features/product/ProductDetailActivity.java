@@ -70,7 +70,7 @@ public class ProductDetailActivity extends BaseSearchableActivity {
         // A part number takes precedence over the product query. With neither extra, the query
         // reaches the fragment as null.
         if ( this.getIntent().hasExtra(KEY_PART_NO) ) {
-            return ProductDetailFragment.newInstanceForProdcutPartNo(this.getIntent().getStringExtra(KEY_PART_NO));
+            return ProductDetailFragment.newInstanceForProductPartNo(this.getIntent().getStringExtra(KEY_PART_NO));
         } else {
             return ProductDetailFragment.newInstance(this.getIntent().getStringExtra(KEY_PRODUCT_ID),
                     this.getIntent().getBooleanExtra(IS_FROM_FAVORITE,false));

@@ -126,7 +126,7 @@ boolean isTaxable=false;
 
     private static final String KEY_PRODUCT_ID="KEY_PRODUCT_ID";
     private static final String KEY_PART_NUMBER = "KEY_PART_NUMBER";
-    private static final String KEY_IS_FROM_FAVORTITE="IS_FROM_FAVORITE";
+    private static final String KEY_IS_FROM_FAVORITE="IS_FROM_FAVORITE";
 
     /**
      * Each factory sets only one lookup key. getProductDetailQuery uses the id when it is
@@ -136,7 +136,7 @@ boolean isTaxable=false;
         Bundle bundle = new Bundle();
         ProductDetailFragment fragment = new ProductDetailFragment();
         bundle.putString(KEY_PRODUCT_ID, productId);
-        bundle.putBoolean(KEY_IS_FROM_FAVORTITE,isFromFavorite);
+        bundle.putBoolean(KEY_IS_FROM_FAVORITE,isFromFavorite);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -147,7 +147,7 @@ boolean isTaxable=false;
      * KEY_PRODUCT_ID is left absent, so productId stays null and the lookup goes by part number.
      * isFromFavorite reads as false.
      */
-    public static ProductDetailFragment newInstanceForProdcutPartNo(String partNumber) {
+    public static ProductDetailFragment newInstanceForProductPartNo(String partNumber) {
         Bundle bundle = new Bundle();
         ProductDetailFragment fragment = new ProductDetailFragment();
         bundle.putString(KEY_PART_NUMBER, partNumber);
@@ -165,7 +165,7 @@ boolean isTaxable=false;
         if (getArguments() != null) {
             this.productId = this.getArguments().getString(KEY_PRODUCT_ID);
             this.productPartNo = this.getArguments().getString(KEY_PART_NUMBER);
-            this.isFromFavorite=this.getArguments().getBoolean(KEY_IS_FROM_FAVORTITE);
+            this.isFromFavorite=this.getArguments().getBoolean(KEY_IS_FROM_FAVORITE);
         }
     }
 
