@@ -226,8 +226,8 @@ boolean isTaxable=false;
                         if (contractPriceResponse != null && contractPriceResponse.getEntitledPrice() != null && contractPriceResponse.getEntitledPrice().size() > 0 && contractPriceResponse.getEntitledPrice().get(0).getUnitPrices() != null && contractPriceResponse.getEntitledPrice().get(0).getUnitPrices().size() > 0 && contractPriceResponse.getEntitledPrice().get(0).getUnitPrices().get(0).getPrice() != null) {
                             // The first unit price of the first entitled price is taken as the
                             // contractual price.
-                            double inchesPerKg = (contractPriceResponse.getEntitledPrice().get(0).getUnitPrices().get(0).getPrice().getValue());
-                            calculateTax(productDetailResponse, inchesPerKg);
+                            double contractPrice = contractPriceResponse.getEntitledPrice().get(0).getUnitPrices().get(0).getPrice().getValue();
+                            calculateTax(productDetailResponse, contractPrice);
                         }
 
                     }
@@ -239,7 +239,7 @@ boolean isTaxable=false;
      * The shown price is the contract price plus tax. With contract 100.0 and getCatentryTax()
      * 0.15 it shows 115.0. When getProductTax() is false, the fixed 0.1 rate gives 110.0.
      */
-    public void calculateTax(final ProductDetailResponse productDetailResponse, final double contactualPrice) {
+    public void calculateTax(final ProductDetailResponse productDetailResponse, final double contractualPrice) {
 
         getProductCatentryTax(productDetailResponse.getCatalogEntryView().get(0).getUniqueID())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,28 +256,27 @@ boolean isTaxable=false;
                         // range. The text set below always replaces it.
                         setData(productDetailResponse);
 
-                        Double priceWithOutTax = 0.0;
+                        Double priceWithTax = 0.0;
 
-                        Double price1 = contactualPrice;
                         if (catentryTaxResponse.getProductTax()) {
 
 
                             // getCatentryTax() is multiplied in as a fraction, not a percentage:
                             // 0.07 on 200.0 adds 14.0.
-                            double taxAmt = price1 * catentryTaxResponse.getCatentryTax();
+                            double taxAmt = contractualPrice * catentryTaxResponse.getCatentryTax();
 
-                            priceWithOutTax = price1 + taxAmt;
+                            priceWithTax = contractualPrice + taxAmt;
 
 
-                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceWithOutTax)));
+                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceWithTax)));
 
                         } else {
 
 
-                            double taxAmt = price1 * 0.1;
+                            double taxAmt = contractualPrice * 0.1;
 
-                            priceWithOutTax = price1 + taxAmt;
-                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceWithOutTax)));
+                            priceWithTax = contractualPrice + taxAmt;
+                            txtProductPrice.setText(String.format(getString(R.string.product_detail_price), CurrencyHelper.enToEsCurrencyFormatter2(priceWithTax)));
 
 
 
