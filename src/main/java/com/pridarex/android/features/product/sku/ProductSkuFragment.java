@@ -29,22 +29,22 @@ import javax.inject.Named;
 import rx.Subscription;
 
 /**
- * Loads one product by part number and lists it with its SKUs. Tapping a SKU opens that SKU's
+ * Loads one product by catalog entry id and lists it with its SKUs. Tapping a SKU opens that SKU's
  * detail screen.
  */
 public class ProductSkuFragment extends BaseHomeFragment implements
         ProductSkuListDelegate.ItemClickedListener {
 
-    private static final String KEY_PART_NUMBER = "KEY_PART_NUMBER";
+    private static final String KEY_CATALOG_ENTRY_ID = "KEY_PART_NUMBER";
 
     /**
-     * The part number travels in the arguments, so it is still there after the fragment is
+     * The catalog entry id travels in the arguments, so it is still there after the fragment is
      * recreated.
      */
-    public static ProductSkuFragment newInstance(String pn) {
+    public static ProductSkuFragment newInstance(String catalogEntryId) {
         Bundle bundle = new Bundle();
         ProductSkuFragment fragment = new ProductSkuFragment();
-        bundle.putString(KEY_PART_NUMBER, pn);
+        bundle.putString(KEY_CATALOG_ENTRY_ID, catalogEntryId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -53,8 +53,8 @@ public class ProductSkuFragment extends BaseHomeFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // productPartNo stays null when the fragment was made without arguments.
-            productPartNo = getArguments().getString(KEY_PART_NUMBER);
+            // catalogEntryId stays null when the fragment was made without arguments.
+            catalogEntryId = getArguments().getString(KEY_CATALOG_ENTRY_ID);
         }
     }
 
@@ -109,14 +109,14 @@ public class ProductSkuFragment extends BaseHomeFragment implements
 
     private ProductDetailResponse data;
 
-    private String productPartNo;
+    private String catalogEntryId;
 
     private Subscription subscription;
 
     private void loadData() {
 
         subscription = apiSecure
-                .productDetailById(storeId, productPartNo, catalogId)
+                .productDetailById(storeId, catalogEntryId, catalogId)
                 .subscribe(new ErrorHandlingSubscriber<ProductDetailResponse>(getActivity()) {
                     @Override
                     public void onNext(ProductDetailResponse response) {
@@ -149,7 +149,7 @@ public class ProductSkuFragment extends BaseHomeFragment implements
 
     @Override
     public void onSkuClicked(Sku sku) {
-        // The SKU's own unique id opens its detail page, not this product's part number.
+        // The SKU's own unique id opens its detail page, not this product's id.
         startActivity(ProductDetailActivity.newIntent(
                 getActivity(), sku.getSKUUniqueID()));
     }
