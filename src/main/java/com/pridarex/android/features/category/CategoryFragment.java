@@ -71,13 +71,9 @@ public class CategoryFragment extends BaseHomeFragment implements CategoryAdapte
         return fragment;
     }
 
-    /**
-     * The value is stored under the name key and read into catName, whatever the parameter is
-     * called.
-     */
-    public static CategoryFragment newInstanceForName(String parentId) {
+    public static CategoryFragment newInstanceForName(String name) {
         Bundle args = new Bundle();
-        args.putString(KEY_CATEGORY_SEARCH, parentId);
+        args.putString(KEY_CATEGORY_SEARCH, name);
         CategoryFragment fragment = new CategoryFragment();
         fragment.setArguments(args);
         return fragment;
@@ -135,15 +131,15 @@ public class CategoryFragment extends BaseHomeFragment implements CategoryAdapte
                 } else {
                     List<CatalogGroupView> list = new ArrayList<>();
                     for (int i = 0; i < response.getCatalogGroupView().size(); i++) {
-                        CatalogGroupView approvedProduct = response.getCatalogGroupView().get(i);
+                        CatalogGroupView group = response.getCatalogGroupView().get(i);
                         // For top-level resource ids, only groups without a parent group are kept,
                         // whether that list is null or empty. Other responses keep every group.
                         if (response.getResourceId().contains("@top")) {
-                            if (approvedProduct.getParentCatalogGroupID()==null || approvedProduct.getParentCatalogGroupID().size() == 0) {
-                                list.add(approvedProduct);
+                            if (group.getParentCatalogGroupID()==null || group.getParentCatalogGroupID().size() == 0) {
+                                list.add(group);
                             }
                         } else {
-                            list.add(approvedProduct);
+                            list.add(group);
                         }
                     }
                     adapter.setAll(list);
