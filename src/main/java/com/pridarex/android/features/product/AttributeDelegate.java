@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.hannesdorfmann.adapterdelegates2.AdapterDelegate;
 import com.pridarex.android.R;
 import com.pridarex.android.data.models.Attribute2;
-import com.pridarex.android.data.models.Value;
 
 import java.util.List;
 
@@ -57,9 +56,9 @@ public class AttributeDelegate implements AdapterDelegate<List<?>> {
         final Attribute2 attribute = (Attribute2) items.get(position);
 
         viewHolder.txtKey.setText(attribute.getName());
-        // Only the first value is shown. getValues() must hold at least one element, and that
-        // element must be a Value, or binding throws.
-        viewHolder.txtValue.setText(((Value) attribute.getValues().get(0)).getIdentifier());
+        // Only the first value is shown. getValues() must hold at least one element, or binding
+        // throws.
+        viewHolder.txtValue.setText(attribute.getValues().get(0).getIdentifier());
     }
 
 

@@ -14,7 +14,6 @@ import com.pridarex.android.R;
 import com.pridarex.android.api.Factory;
 import com.pridarex.android.api.IApiClient;
 import com.pridarex.android.api.ISecureClient;
-import com.pridarex.android.data.models.CatalogEntryView;
 import com.pridarex.android.data.models.ProductDetailResponse;
 import com.pridarex.android.features.home.BaseHomeFragment;
 
@@ -95,12 +94,12 @@ public class ProductSubDetailFragment extends BaseHomeFragment {
         items.clear();
         // Only the first catalog entry is shown. An empty entry list throws here.
         items.add(data.getCatalogEntryView().get(0));
-        if (((CatalogEntryView) data.getCatalogEntryView().get(0)).getAttributes() != null &&
-                !((CatalogEntryView) data.getCatalogEntryView().get(0)).getAttributes().isEmpty()) {
+        if (data.getCatalogEntryView().get(0).getAttributes() != null &&
+                !data.getCatalogEntryView().get(0).getAttributes().isEmpty()) {
             // This plain string is the section header item. It is added only when attributes
             // exist, so an empty section never appears.
             items.add("Specification");
-            items.addAll(((CatalogEntryView) data.getCatalogEntryView().get(0)).getAttributes());
+            items.addAll(data.getCatalogEntryView().get(0).getAttributes());
         }
         adapter.notifyDataSetChanged();
     }

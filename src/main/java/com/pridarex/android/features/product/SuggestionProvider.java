@@ -55,7 +55,7 @@ public class SuggestionProvider extends ContentProvider {
 
             // Blocks the calling thread until the first response arrives. The immediate scheduler
             // keeps the request on that same thread.
-            SuggestionsResponse response = (SuggestionsResponse) api
+            SuggestionsResponse response = api
                     .suggestions(storeId, uri.getLastPathSegment())
                     .subscribeOn(Schedulers.immediate())
                     .toBlocking()

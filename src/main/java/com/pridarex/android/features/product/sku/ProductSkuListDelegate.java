@@ -57,7 +57,7 @@ public class ProductSkuListDelegate implements AdapterDelegate<List<?>> {
         ItemViewHolder h = (ItemViewHolder) holder;
         Sku p = (Sku) list.get(position);
 
-        ((List) h.adapter.getItems()).clear();
+        h.adapter.getItems().clear();
         // items is the list handed to the adapter in the constructor, so appending here changes
         // what the nested row shows.
         h.items.addAll(p.getAttributes());
