@@ -193,7 +193,7 @@ public class ProductsFragment extends BaseHomeFragment
 
         adapter = new ProductAdapter(this, getActivity(), apiSecure, storeId);
         listProducts.setAdapter(adapter);
-        listProducts.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        listProducts.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         listProducts.setLayoutManager(mLayoutManager);
         listProducts.addOnScrollListener(mRecyclerViewOnScrollListener);
 

@@ -79,7 +79,7 @@ public class ProductSkuFragment extends BaseHomeFragment implements
                 this);
 
         list.setAdapter(adapter);
-        list.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // Loading runs each time the view is created, and each load replaces the list.

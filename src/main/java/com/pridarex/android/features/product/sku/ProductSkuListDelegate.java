@@ -93,7 +93,7 @@ public class ProductSkuListDelegate implements AdapterDelegate<List<?>> {
             // Disabled so the nested horizontal list stays out of the outer list's nested
             // scrolling.
             list.setNestedScrollingEnabled(false);
-            list.addItemDecoration(new DividerItemDecoration(activity,0));
+            list.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.HORIZONTAL));
             list.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false));
             adapter = new ProductSkuAttrAdapter(activity,items,this);
             list.setAdapter(adapter);
