@@ -38,8 +38,8 @@ public class ProductSkuHeaderDelegate implements AdapterDelegate<List<?>> {
 
     @Override
     public boolean isForViewType(@NonNull List list, int position) {
-        // Claims any position holding a CatalogEntryView. The sibling delegates claim Sku and
-        // String, so these types must not overlap.
+        // Claims any position holding a CatalogEntryView. The sibling delegate claims Sku, so the
+        // two types must not overlap.
         return list.get(position) instanceof CatalogEntryView;
     }
 
